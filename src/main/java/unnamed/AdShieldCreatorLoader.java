@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Loads the remote adshield creator and builds clients from it,
+ * falling back to a local client.
+ */
+@SdkClass
+public final class AdShieldCreatorLoader extends RemoteCreatorBase {
+    /**
+     * A single loader is shared by every createClient call.
+     */
+    private static final AdShieldCreatorLoader instance = new AdShieldCreatorLoader();
+
+    private AdShieldCreatorLoader() {
+        super("com.google.android.gms.ads.adshield.AdShieldCreatorImpl");
+    }
+
+    public static AdShieldClient createClient(String configIdentifier, Context context, boolean reserved) {
+        // A remote client is tried only when the availability check returns 0. Otherwise, or when
+        // that attempt yields null, the local implementation is used.
+        if (PlayServicesAvailability.getInstance().getAvailabilityStatus(context) == 0) {
+            AdShieldClient client = instance.createClientFromBinder(configIdentifier, context, false);
+            if (client != null) {
+                return client;
+            }
+        }
+
+        return new AdShieldClientImpl(configIdentifier, context, false);
+    }
+
+    private final AdShieldClient createClientFromBinder(String configIdentifier, Context context, boolean localLoad) {
+        WrappedObject wrappedContext = ObjectWrapping.wrap(context);
+
+        try {
+            // Declares RemoteException for the catch below.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            IBinder clientBinder;
+            if (localLoad) {
+                clientBinder = ((AdShieldCreator) this.getRemoteInterface(context)).createClient(configIdentifier, wrappedContext);
+            } else {
+                clientBinder = ((AdShieldCreator) this.getRemoteInterface(context)).createClientAsync(configIdentifier, wrappedContext);
+            }
+
+            if (clientBinder == null) {
+                return null;
+            } else {
+                // In the same process this returns the implementation itself and skips IPC;
+                // otherwise calls go through a proxy.
+                IInterface localInterface = clientBinder.queryLocalInterface("com.google.android.gms.ads.adshield.internal.IAdShieldClient");
+                return (AdShieldClient) (localInterface instanceof AdShieldClient ? (AdShieldClient) localInterface : new AdShieldClientProxy(clientBinder));
+            }
+
+        } catch (RemoteException | RemoteCreatorException ignored) {
+            // Any remote failure gives null, so createClient falls back to the local client.
+            return null;
+        }
+    }
+
+    @Override
+    protected final Object createInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+
+        // Same local-or-proxy choice as for the client.
+        IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.adshield.internal.IAdShieldCreator");
+        return (iInterface instanceof AdShieldCreator ?
+                (AdShieldCreator) iInterface :
+                new AdShieldCreatorProxy(binder));
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.MotionEvent;
+
+@SdkClass
+public final class AdShieldFacade {
+    /**
+     * Chosen at construction: a remote client when one can be obtained, otherwise the local
+     * implementation.
+     */
+    private final AdShieldClient client;
+
+    public AdShieldFacade(String signerHash, Context context, boolean mode) {
+        client = AdShieldCreatorLoader.createClient(signerHash, context, false);
+    }
+
+    public final Uri processUri(Uri uri, Context context) throws AdShieldException {
+        WrappedObject uriBoxed = ObjectWrapping.wrap(uri);
+        WrappedObject contextBoxed = ObjectWrapping.wrap(context);
+        WrappedObject resultBoxed = this.client.processUri(uriBoxed, contextBoxed);
+
+        // A null result means the uri could not be processed, and it is raised as a checked
+        // exception.
+        if (resultBoxed == null) {
+            throw new AdShieldException();
+        }
+
+        return (Uri) ObjectWrapping.unwrap(resultBoxed);
+    }
+
+    public final void processEvent(MotionEvent event) {
+        client.processTouch(ObjectWrapping.wrap(event));
+    }
+
+    public final Uri processClickUri(Uri uri, Context context) throws AdShieldException {
+        WrappedObject boxedUri = ObjectWrapping.wrap(uri);
+        WrappedObject boxedContext = ObjectWrapping.wrap(context);
+        WrappedObject result = client.processClickUri(boxedUri, boxedContext);
+        // Same null rule as processUri.
+        if (result == null) {
+            throw new AdShieldException();
+        } else {
+            return (Uri) ObjectWrapping.unwrap(result);
+        }
+    }
+}
