@@ -84,7 +84,7 @@ public class BitmapEffects {
         effects.add(new ColorInvertEffect());
         effects.add(new PixelationEffect());
 
-        EffectRunner.runEffects(bitmap, effects, new EffectRunner.ResultCallback<Bitmap>() {
+        EffectRunner.runEffects(bitmap, effects, new ResultCallback<Bitmap>() {
             @Override
             public void onResult(Bitmap result) {
                 // Keep the rounded copy and free the unrounded result

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Holds one CipherState and rewrites its fields in place on every process call. Fields are both
+ * Holds one CipherState and rewrites its fields in place on every transform call. Fields are both
  * read and written within a call, so each call starts from whatever the previous writer of that
  * state left behind. The input and output arrays are never touched, so null arrays or arrays of
  * any length are accepted.
  */
 final class BitsliceRoundStep implements BlockTransform {
     /**
-     * Assigned only in the constructor; every process call goes through this same reference.
+     * Assigned only in the constructor; every transform call goes through this same reference.
      */
     private CipherState state;
 
     /**
      * Keeps the reference rather than a copy, so anything else holding the same CipherState sees
      * each update. There is no null check here; a null state fails with a NullPointerException on
-     * the first process call. Nothing in this class synchronizes, so calls that share one state
+     * the first transform call. Nothing in this class synchronizes, so calls that share one state
      * must not overlap.
      */
     BitsliceRoundStep(final CipherState cipherState) {
@@ -23,7 +23,7 @@ final class BitsliceRoundStep implements BlockTransform {
     }
 
     // Applies a fixed sequence of bitwise operations to the shared state; the arrays are not read or written here.
-    @Override public final void process(final byte[] input, final byte[] output) {
+    @Override public final void transform(final byte[] input, final byte[] output) {
         // Every operation in this method is ^, &, | or & ~, with no shift, arithmetic, branch or
         // array index. Bit k of each result therefore depends only on bit k of its operands, and
         // no operation can overflow. No path through the code depends on the field values.

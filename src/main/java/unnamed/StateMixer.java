@@ -10,7 +10,7 @@ package unnamed;
 final class StateMixer implements BlockTransform {
 
     /**
-     * Assigned only by the constructor. mix reads and writes this object's fields directly, so
+     * Assigned only by the constructor. transform reads and writes this object's fields directly, so
      * every StateMixer built on the same state changes the same fields.
      */
     private CipherState state;
@@ -18,13 +18,13 @@ final class StateMixer implements BlockTransform {
     StateMixer(CipherState state) {
 
         // A null state is accepted here. It fails only later, with a NullPointerException at the
-        // first field access in mix.
+        // first field access in transform.
         this.state = state;
     }
 
     // Bit-sliced boolean network applied in place to the shared state; the byte arrays are not read or written.
     @Override
-    public final void mix(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
 
         // The order of the assignments is part of the result. Some fields are read with their
         // value on entry and are then reused for intermediates later in the call (slice81,

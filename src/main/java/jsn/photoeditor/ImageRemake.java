@@ -131,7 +131,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     Boolean exitPrompt = true;
     Boolean editsPending = false;
 
-    int borderColor = Color.parseColor("");
+    int borderColor = Color.parseColor("#FFFFFF");
     String savedPath;
     int adjustValue = 8;
 

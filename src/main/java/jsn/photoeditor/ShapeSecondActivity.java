@@ -617,7 +617,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		trigoButton.setOnClickListener(this);
 		imageFrame=(FrameLayout)findViewById(R.id.imageview_frame);
 		
-        AdManager.loadBanner(this, (RelativeLayout)findViewById(R.id.adView), AdManager.bannerId);
+        AdManager.showBanner(this, (RelativeLayout)findViewById(R.id.adView), AdManager.bannerId);
 		slideAnimation=AnimationUtils.loadAnimation(this, R.anim.rightleft_gallery_anims);
 		
 		RelativeLayout.LayoutParams params2=(RelativeLayout.LayoutParams)screenLayout.getLayoutParams();

@@ -572,7 +572,7 @@ public class Splash extends Activity implements InterstitialAdListener {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
 
-        AdManager.init(this, AdManager.adKey);
+        AdManager.initialize(this, AdManager.adKey);
         LinearLayout adContainer = findViewById(R.id.native_ad_container);
         AdManager.showNativeAd(Splash.this, adContainer);
 
@@ -662,8 +662,8 @@ public class Splash extends Activity implements InterstitialAdListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
-                if (AdManager.fullScreenAd.isLoaded()) {
-                    AdManager.fullScreenAd.show();
+                if (AdManager.interstitialAd.isLoaded()) {
+                    AdManager.interstitialAd.show();
                 }
             }
         });

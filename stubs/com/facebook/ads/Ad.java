@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+/* Stand-in for the Facebook Audience Network SDK, which cannot be had here: only the members this app calls. No ad ever loads. */
+public interface Ad {
+}

@@ -1,0 +1,6 @@
+package com.facebook.ads;
+
+/* Stand-in for the Facebook Audience Network SDK, which cannot be had here: only the members this app calls. No ad ever loads. */
+public class AdError {
+    public static final AdError NO_FILL = new AdError();
+}

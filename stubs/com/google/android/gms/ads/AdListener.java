@@ -1,0 +1,7 @@
+package com.google.android.gms.ads;
+
+/* Stand-in for the Google Mobile Ads SDK, which cannot be had here: only the members this app calls. No ad ever loads. */
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/* Stand-in for an internal type of the ad SDK, which cannot be had here: only the members the unnamed ad files use. */
+public class ParamsBase {
+    public ParamsBase() {
+    }
+
+    public ParamsBase(ParamsSource source) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/* Stand-in for an internal type of the ad SDK, which cannot be had here: only the members the unnamed ad files use. */
+import android.os.IInterface;
+
+public interface VideoController extends IInterface {
+}
