@@ -57,6 +57,30 @@ public class BitmapEffects {
         stereoscopicEffects.add(new CrosshatchEffect());
         stereoscopicEffects.add(new GrayscaleEffect());
 
+        effects = galleryEffects();
+
+        EffectRunner.runEffects(bitmap, effects, new ResultCallback<Bitmap>() {
+            @Override
+            public void onResult(Bitmap result) {
+                // Keep the rounded copy and free the unrounded result
+                Bitmap rounded = roundBitmap(result);
+                // Round first, then recycle. roundBitmap reads the pixels of result, so recycling
+                // it earlier would leave nothing to draw.
+                if (result != null && !result.isRecycled()) {
+                    result.recycle();
+                    System.gc();
+                }
+                output.add(rounded);
+            }
+        });
+
+    }
+
+    /**
+     * The effect gallery's effects, in the order of its buttons.
+     */
+    static LinkedList<Effect> galleryEffects() {
+        LinkedList<Effect> effects;
         // Center at half the width and half the height, used by the vignette.
         PointF center = new PointF();
         center.x = 0.5f;
@@ -83,22 +107,7 @@ public class BitmapEffects {
         effects.add(new GammaEffect(0.3f));
         effects.add(new ColorInvertEffect());
         effects.add(new PixelationEffect());
-
-        EffectRunner.runEffects(bitmap, effects, new ResultCallback<Bitmap>() {
-            @Override
-            public void onResult(Bitmap result) {
-                // Keep the rounded copy and free the unrounded result
-                Bitmap rounded = roundBitmap(result);
-                // Round first, then recycle. roundBitmap reads the pixels of result, so recycling
-                // it earlier would leave nothing to draw.
-                if (result != null && !result.isRecycled()) {
-                    result.recycle();
-                    System.gc();
-                }
-                output.add(rounded);
-            }
-        });
-
+        return effects;
     }
 
 }

@@ -3,14 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.PointF;
 
 import jsn.photoeditor.ImageRemake;
 
 /**
- * Builds the editor's effects by type: 0 to 19 are the effect gallery's buttons, in the order of
- * BitmapEffects' thumbnails; 24 blends the texture ImageRemake.selectedOverlay over the photo and
- * 25 draws the frame ImageRemake.selectedOverlay over it.
+ * Builds the editor's effects by type: 0 to 19 are the effect gallery's buttons, from the list
+ * BitmapEffects makes their thumbnails of; 24 blends the texture ImageRemake.selectedOverlay over
+ * the photo and 25 draws the frame ImageRemake.selectedOverlay over it.
  */
 public class FilterHelper {
 
@@ -26,54 +25,14 @@ public class FilterHelper {
     }
 
     private static Effect create(int type, Context context) {
-        switch (type) {
-            case 0:
-                return new GrayscaleEffect();
-            case 1:
-                return new HueEffect(50f);
-            case 2:
-                return new RgbEffect(1, 1, 1);
-            case 3:
-                return new SaturationEffect(1.5f);
-            case 4:
-                return new ContrastEffect(1f);
-            case 5:
-                return new RgbEffect(1.5f, 1, 1);
-            case 6:
-                return new RgbEffect(1, 1.5f, 1);
-            case 7:
-                return new RgbEffect(1, 1, 1.5f);
-            case 8:
-                return new EmbossEffect();
-            case 9:
-                return new SharpenEffect(1.6f);
-            case 10:
-                return new PosterizeEffect();
-            case 11:
-                return new WhiteBalanceEffect(3000f, 0f);
-            case 12:
-                return new HazeEffect(0.5f, 1);
-            case 13:
-                return new MonochromeEffect(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
-            case 14:
-                return new VignetteEffect(new PointF(0.5f, 0.5f), new float[]{0, 0, 0}, 0.3f, 0.75f);
-            case 15:
-                return new SketchEffect();
-            case 16:
-                return new SepiaEffect();
-            case 17:
-                return new GammaEffect(0.3f);
-            case 18:
-                return new ColorInvertEffect();
-            case 19:
-                return new PixelationEffect();
-            case 24:
-                return new TextureEffect(loadTexture(context), 0.5f);
-            case 25:
-                return new TextureEffect(loadTexture(context), 1f);
-            default:
-                return null;
+        if (type >= 0 && type < 20) {
+            return BitmapEffects.galleryEffects().get(type);
+        } else if (type == 24) {
+            return new TextureEffect(loadTexture(context), 0.5f);
+        } else if (type == 25) {
+            return new TextureEffect(loadTexture(context), 1f);
         }
+        return null;
     }
 
     private static Bitmap loadTexture(Context context) {

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.Effect;
 import unnamed.SepiaEffect;
 
 @RunWith(RobolectricTestRunner.class)

@@ -288,9 +288,11 @@ public class HomeScreenTest {
 
         Exit_Activity leave = Robolectric.buildActivity(Exit_Activity.class, exit).setup().get();
         GridView more = leave.findViewById(R.id.exit_grid);
-        assertEquals(names(Splash.moreApps), names(Arrays.asList((AppInfo) more.getAdapter().getItem(0),
-                (AppInfo) more.getAdapter().getItem(1), (AppInfo) more.getAdapter().getItem(2),
-                (AppInfo) more.getAdapter().getItem(3))));
+        List<AppInfo> shown = new ArrayList<>();
+        for (int i = 0; i < more.getAdapter().getCount(); i++) {
+            shown.add((AppInfo) more.getAdapter().getItem(i));
+        }
+        assertEquals(names(Splash.moreApps), names(shown));
         more.performItemClick(null, 1, 1);
         assertEquals(Splash.moreApps.get(1).getLink(), lastStarted().getData().toString());
         leave.findViewById(R.id.exit_yes).performClick();

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -108,7 +109,7 @@ public class ShapeScreenTest {
             shape.findViewById(buttonAndShape[0]).performClick();
             assertEquals(View.GONE, categories.getVisibility());
             assertEquals(16, gallery.getChildCount());
-            assertEquals(R.drawable.back_to_category, shadowOf(((android.widget.ImageView) gallery.findViewById(0)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.back_to_category, shadowOf(((ImageView) gallery.findViewById(0)).getDrawable()).getCreatedFromResId());
             gallery.findViewById(3).performClick();
             assertEquals(buttonAndShape[1], background(shape));
             gallery.findViewById(0).performClick();
@@ -184,7 +185,7 @@ public class ShapeScreenTest {
         assertEquals(Share_activity.class.getName(), share.getComponent().getClassName());
 
         Share_activity screen = Robolectric.buildActivity(Share_activity.class, share).setup().get();
-        Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) screen.findViewById(R.id.share_image)).getDrawable()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.share_image)).getDrawable()).getBitmap();
         assertEquals(800, shown.getWidth());
         screen.findViewById(R.id.share_btn).performClick();
         Intent chooser = lastStarted();
