@@ -102,6 +102,17 @@ public class EditorTest {
     }
 
     @Test
+    public void withoutABannerThePhotoShowsBetweenTheTopBarAndTheGalleries() throws Exception {
+        ImageRemake editor = openPhoto();
+        tool(editor, 1);
+        assertEquals(View.GONE, editor.findViewById(R.id.adViewContainer_Banner).getVisibility());
+        View photoArea = editor.findViewById(R.id.Firstimage);
+        assertTrue(photoArea.getHeight() > 0);
+        assertTrue(photoArea.getTop() >= editor.findViewById(R.id.pic_top_bar).getBottom());
+        assertTrue(photoArea.getBottom() <= editor.findViewById(R.id.gallery_layout).getTop());
+    }
+
+    @Test
     public void missingFileOrNoOpenGlEs2SaysSoAndCloses() throws Exception {
         ImageRemake missing = open(Uri.fromFile(new File("/no/such/photo.png")));
         assertEquals("Image Format not supported .", ShadowToast.getTextOfLatestToast());
