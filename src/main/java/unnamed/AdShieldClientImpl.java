@@ -16,7 +16,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
 
     /**
      * Set by recordFlag and cleared by the next getSignalsFromBytes that merges extra signals.
-     * Several flags recorded before one read cause a single merge.
+     * Several flags recorded before one read cause a single merge. Both methods hold this
+     * object's lock, so a flag recorded on another thread during a read is not lost.
      */
     private boolean pendingFlag = false;
 
@@ -104,7 +105,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @return signal string (possibly combined with extra signals)
      */
     @Override
-    public final String getSignalsFromBytes(WrappedObject context, byte[] digest) {
+    public final synchronized String getSignalsFromBytes(WrappedObject context, byte[] digest) {
         Context realContext = (Context) ObjectWrapping.unwrap(context);
         String mode = this.core.getSignalsFromBytes(realContext, digest);
         // Combining needs both a collector and a pending flag.
@@ -163,7 +164,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * untouched and the call returns {@code false}.
      */
     @Override
-    public final boolean recordFlag(String key, boolean flag) {
+    public final synchronized boolean recordFlag(String key, boolean flag) {
         if (this.storage == null) {
             return false;
         } else {

@@ -34,7 +34,7 @@ public class FlipXAnimation extends Animation {
         // view ends upright, not upside down.
         if(interpolatedTime >= 0.5f){
             cameraAngle = angle - 180;
-            fromView.setVisibility(View.VISIBLE);
+            fromView.setVisibility(View.GONE);
             toView.setVisibility(View.VISIBLE);
         }
 

@@ -34,7 +34,7 @@ public class FlipYAnimation extends Animation {
         // view ends facing front, not mirrored.
         if(interpolatedTime >= 0.5f){
             cameraAngle = angle - 180;
-            fromView.setVisibility(View.VISIBLE);
+            fromView.setVisibility(View.GONE);
             toView.setVisibility(View.VISIBLE);
         }
 

@@ -48,7 +48,6 @@ import com.edmodo.cropper.CropImageView;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -165,9 +164,11 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         if (cursor == null) {
             path = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            // Without a row or a DATA column the path stays null, and the image is refused.
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(idx);
+            if (idx >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(idx);
+            }
             cursor.close();
         }
         return path;
@@ -682,7 +683,8 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         }
         previewView.setImageBitmap(originalBitmap);
         imageProcessor.setImage(originalBitmap);
-        if (oldBitmap != null && !oldBitmap.isRecycled()) {
+        // When no result came, originalBitmap is still the old one and stays in use.
+        if (oldBitmap != null && oldBitmap != originalBitmap && !oldBitmap.isRecycled()) {
             oldBitmap.recycle();
             System.gc();
         }
@@ -733,12 +735,14 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         try {
             opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(aVal), null, opts);
+            FileInputStream boundsStream = new FileInputStream(aVal);
+            BitmapFactory.decodeStream(boundsStream, null, opts);
+            boundsStream.close();
 
             scaledHeight = opts.outHeight;
             scaledWidth = opts.outWidth;
             scaleIteration = 1;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return b;
         }
 
@@ -755,14 +759,16 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                 opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
                 try {
-                    Bitmap sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(aVal), null, opts);
+                    FileInputStream sourceStream = new FileInputStream(aVal);
+                    Bitmap sourceBitmap = BitmapFactory.decodeStream(sourceStream, null, opts);
+                    sourceStream.close();
 
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleWidth, scaleHeight);
                     matrix.postRotate(degree);
                     b = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
                     break;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -968,10 +974,16 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
             FileOutputStream aFileOutStream = new FileOutputStream(ff);
             BufferedOutputStream bos = new BufferedOutputStream(aFileOutStream);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
-            bos.flush();
-            bos.close();
-            scanPaths = new String[]{ff.toString()};
+            boolean written;
+            try {
+                written = mBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
+            if (written) {
+                scanPaths = new String[]{ff.toString()};
+            }
 
         } catch (NullPointerException e1) {
 
@@ -985,8 +997,11 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                         public void onScanCompleted(String path, Uri uri) {
                         }
                     });
+        } else {
+            // A file that was not fully written is not handed on as the result
+            ff.delete();
         }
-        return true;
+        return scanPaths != null;
     }
 
     // Show reset confirmation dialog

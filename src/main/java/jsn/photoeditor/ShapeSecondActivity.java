@@ -31,7 +31,6 @@ import android.widget.Toast;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -196,7 +195,8 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		BitmapFactory.Options opts2=new BitmapFactory.Options();
 		opts2.inSampleSize=1;
 		// The file name is fixed, so each call overwrites the previous temporary image. The path
-		// is returned even if writing failed, and the caller checks that the file exists.
+		// is returned even if writing failed, when the file is deleted, and the caller checks
+		// that the file exists.
 		tempPath=folderPath+"tempeditor.png";
 		tempFile=new File(tempPath);
 		boolean exOrNot=tempFile.exists();
@@ -220,11 +220,12 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		}
 		catch(NullPointerException ex)
 		{
-
+			tempFile.delete();
 		}
 		catch(IOException e)
 		{
 			e.printStackTrace();
+			tempFile.delete();
 		}
 		return tempPath;
 	}
@@ -354,7 +355,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		sdCard.mkdirs();
 		// A millisecond timestamp keeps each saved name distinct. The delete below only matters if
 		// a name repeats.
-		File destFile=new File(sdCard,"U_"+System.currentTimeMillis()+".jpg");
+		File destFile=new File(sdCard,"U_"+System.currentTimeMillis()+".png");
 		// The saved path and URI are kept in static AdManager fields, not in this activity.
 		AdManager.savedPath=destFile.getPath();
 		if(destFile.exists())
@@ -368,13 +369,31 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 				destFile.createNewFile();
 			}
 			fos=new FileOutputStream(destFile);
-			AdManager.screenBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+			if(!AdManager.screenBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos))
+			{
+				throw new IOException("not written");
+			}
 			screenLayout.setDrawingCacheEnabled(false);
 			fos.close();
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// Nothing half written is kept, and the user is told it was not saved.
+			screenLayout.setDrawingCacheEnabled(false);
+			try
+			{
+				if(fos!=null)
+				{
+					fos.close();
+				}
+			}
+			catch(IOException closeFailed)
+			{
+			}
+			destFile.delete();
+			Toast.makeText(ShapeSecondActivity.this,"Not saved", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// The temporary editor copy is no longer needed once the composed image has been written.
@@ -404,14 +423,16 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		{
 			opts=new BitmapFactory.Options();
 			opts.inJustDecodeBounds=true;
-			BitmapFactory.decodeStream(new FileInputStream(imagePath),null,opts);
+			FileInputStream boundsStream=new FileInputStream(imagePath);
+			BitmapFactory.decodeStream(boundsStream,null,opts);
+			boundsStream.close();
 			originalWidth=opts.outWidth;
 			originalHeight=opts.outHeight;
 			requiredWidth=imageWidth;
 			requiredHeight=imageHeight;
 			sampleSize=1;
 		}
-		catch(FileNotFoundException e)
+		catch(IOException e)
 		{
 			return decodedBitmap;
 		}
@@ -431,7 +452,9 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 				opts.inPreferredConfig=Bitmap.Config.ARGB_8888;
 				try
 				{
-					Bitmap sampledSrcBitmap=BitmapFactory.decodeStream(new FileInputStream(imagePath),null,opts);
+					FileInputStream sourceStream=new FileInputStream(imagePath);
+					Bitmap sampledSrcBitmap=BitmapFactory.decodeStream(sourceStream,null,opts);
+					sourceStream.close();
 					
 					Matrix scaleMatrix=new Matrix();
 					// Scaling comes first and rotation second, so the result is target-sized, then
@@ -441,7 +464,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 					decodedBitmap=Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), scaleMatrix, true);
 					break;
 				}
-				catch(FileNotFoundException e)
+				catch(IOException e)
 				{
 					e.printStackTrace();
 				}

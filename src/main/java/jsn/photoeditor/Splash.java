@@ -209,8 +209,8 @@ public class Splash extends Activity implements InterstitialAdListener {
         appGrid = findViewById(R.id.gridView1);
 
         appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // position indexes topApps, so the tapped cell must match that list. Any exception
-            // from parsing or launching the link is swallowed.
+            // The link is the tapped cell's own app, from the online list or the saved one. Any
+            // exception from parsing or launching the link is swallowed.
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 if (isNetworkAvailable()) {
@@ -218,7 +218,7 @@ public class Splash extends Activity implements InterstitialAdListener {
                         // The link is opened with ACTION_VIEW only when the device is online.
                         // Offline taps show a toast instead.
                         Uri uri = Uri
-                                .parse(topApps.get(position).getLink().toString());
+                                .parse(((AppInfo) parent.getItemAtPosition(position)).getLink().toString());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW,
                                 uri);
                         startActivity(goToMarket);
@@ -387,7 +387,8 @@ public class Splash extends Activity implements InterstitialAdListener {
             NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
 
-            if (wifi.isAvailable() || mobile.isAvailable()) {
+            // A device without a wifi or mobile radio has no info for it.
+            if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 Log.d("Network Available ", "Flag No 1");
                 if (isNetworkAvailable()) {
                     Log.d("Network Available ", "Flag No 2");
@@ -423,8 +424,8 @@ public class Splash extends Activity implements InterstitialAdListener {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Get the url from data
                 Uri selectedImageUri = data.getData();
-                // The picked image is used only when the SIZE column index is non-zero. A query
-                // that throws shows the toast and stops here.
+                // The picked image is used only when it has a SIZE column. A query that throws
+                // shows the toast and stops here.
                 int sizeIndex = 0;
 
                 if (selectedImageUri != null) {
@@ -435,16 +436,22 @@ public class Splash extends Activity implements InterstitialAdListener {
                         return;
                     }
                 }
-                if (selectedImageUri != null && sizeIndex != 0) {
+                if (selectedImageUri != null && sizeIndex >= 0) {
                     // Get the path from the Uri
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     // Reads the file path from the DATA column of the first row. The path is kept
                     // in the static selectedImagePath and passed on as the "imagePath" extra.
+                    // Without a cursor, a row or that column, the image is refused.
                     Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    selectedImagePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    selectedImagePath = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    if (selectedImagePath == null) {
+                        Toast.makeText(this, "unsupported media file", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Log.e("path", selectedImagePath);
                     Intent intent = new Intent(Splash.this,
                             ShapeSecondActivity.class).putExtra("imagePath",

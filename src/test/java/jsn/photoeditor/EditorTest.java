@@ -24,6 +24,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FlipXAnimation;
+import unnamed.FlipYAnimation;
 import unnamed.SepiaEffect;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +125,11 @@ public class EditorTest {
         ImageRemake unsupported = open(Uri.fromFile(new File("/no/such/clip.mp4")));
         assertEquals("Unsupported media file.", ShadowToast.getTextOfLatestToast());
         assertTrue(unsupported.isFinishing());
+
+        Robolectric.setupContentProvider(HomeScreenTest.PickedImages.class, "picked");
+        ImageRemake noPath = open(Uri.parse("content://picked/nodata/3"));
+        assertEquals("Unsupported media file.", ShadowToast.getTextOfLatestToast());
+        assertTrue(noPath.isFinishing());
 
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(new ConfigurationInfo());
@@ -219,6 +228,18 @@ public class EditorTest {
         apply(editor);
         assertEquals(150, editor.originalBitmap.getWidth());
         assertEquals(300, editor.originalBitmap.getHeight());
+
+        // Past halfway a flip shows the incoming view in place of the outgoing one
+        View outgoing = new View(editor);
+        View incoming = new View(editor);
+        for (Animation flip : new Animation[]{new FlipXAnimation(outgoing, incoming), new FlipYAnimation(outgoing, incoming)}) {
+            incoming.setVisibility(View.GONE);
+            flip.initialize(100, 100, 100, 100);
+            flip.setStartTime(0);
+            flip.getTransformation(250, new Transformation());
+            assertEquals(View.GONE, outgoing.getVisibility());
+            assertEquals(View.VISIBLE, incoming.getVisibility());
+        }
     }
 
     @Test

@@ -13,12 +13,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdManager;
@@ -117,6 +121,14 @@ public class HomeScreenTest {
         GridView grid = splash.findViewById(R.id.gridView1);
         assertEquals(6, grid.getAdapter().getCount());
         assertEquals(saved.get(0), ((AppInfo) grid.getAdapter().getItem(0)).getName());
+
+        // A connectivity change with wifi off on a device without a mobile radio keeps it
+        ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, false));
+        splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, grid.getAdapter().getCount());
     }
 
     @Test
@@ -191,15 +203,17 @@ public class HomeScreenTest {
                 Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
     }
 
-    /** The media store as the picker sees it: one row with id, size and data columns. */
+    /** The media store as the picker sees it: one row with id, size and data columns, no data on a nodata path. */
     public static class PickedImages extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.getPath().contains("broken")) {
                 throw new IllegalStateException("no such image");
             }
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_size", MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{1, 2048, "/sdcard/DCIM/picked.jpg"});
+            boolean noData = uri.getPath().contains("nodata");
+            MatrixCursor cursor = new MatrixCursor(noData ? new String[]{"_id", "_size"}
+                    : new String[]{"_id", "_size", MediaStore.Images.Media.DATA});
+            cursor.addRow(noData ? new Object[]{1, 2048} : new Object[]{1, 2048, "/sdcard/DCIM/picked.jpg"});
             return cursor;
         }
 
@@ -243,9 +257,12 @@ public class HomeScreenTest {
         assertEquals(ShapeSecondActivity.class.getName(), shape.getComponent().getClassName());
         assertEquals("/sdcard/DCIM/picked.jpg", shape.getStringExtra("imagePath"));
 
-        shadowOf(splash).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/broken/2")));
-        assertEquals(null, lastStarted());
-        assertEquals("unsupported media file", ShadowToast.getTextOfLatestToast());
+        for (String refused : new String[]{"broken", "nodata"}) {
+            ShadowToast.reset();
+            shadowOf(splash).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + refused + "/2")));
+            assertEquals(null, lastStarted());
+            assertEquals("unsupported media file", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

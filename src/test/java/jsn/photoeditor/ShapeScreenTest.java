@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,5 +194,16 @@ public class ShapeScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Where the file can't be written, the user is told so and no share screen opens
+        File folder = saved.getParentFile();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        new FileOutputStream(folder).close();
+        shape.findViewById(R.id.shape_done_btn).performClick();
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, lastStarted());
     }
 }
