@@ -47,6 +47,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -64,8 +66,6 @@ import unnamed.AdManager;
 import unnamed.AppGridAdapter;
 import unnamed.AppInfo;
 import unnamed.JsonFetcher;
-import unnamed.JsonHelper;
-import unnamed.TypeCapture;
 
 public class Splash extends Activity implements InterstitialAdListener {
 
@@ -137,13 +137,13 @@ public class Splash extends Activity implements InterstitialAdListener {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(c);
         objectString = prefs.getString(keyVal, null);
-        JsonHelper jh = new JsonHelper();
+        Gson gson = new Gson();
 
         //get the type of list to convert
-        Type appListType = new TypeCapture<ArrayList<AppInfo>>() {
+        Type appListType = new TypeToken<ArrayList<AppInfo>>() {
         }.getType();
         //convert saved json to list object
-        appList = (ArrayList<AppInfo>) jh.fromJson(objectString, appListType);
+        appList = gson.fromJson(objectString, appListType);
 
         return appList;
     }
@@ -312,9 +312,9 @@ public class Splash extends Activity implements InterstitialAdListener {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        JsonHelper jsonHlp = new JsonHelper();
+        Gson gson = new Gson();
         //convert list to json string
-        String json = jsonHlp.toJson(appList);
+        String json = gson.toJson(appList);
         prefsEditor.putString(keyVal, json);
         prefsEditor.commit();
     }
