@@ -81,7 +81,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
     @Override
     public final String processEventMode(WrappedObject context) {
         // Same as getSignalsFromBytes with no digest, so a pending flag still triggers combining.
-        return this.getSignalsFromBytes(context, (byte[]) null);
+        return this.getSignalsFromBytes(context, null);
     }
 
     /**

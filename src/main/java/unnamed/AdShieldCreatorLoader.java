@@ -54,7 +54,7 @@ public final class AdShieldCreatorLoader extends RemoteCreatorBase {
                 // In the same process this returns the implementation itself and skips IPC;
                 // otherwise calls go through a proxy.
                 IInterface localInterface = clientBinder.queryLocalInterface("com.google.android.gms.ads.adshield.internal.IAdShieldClient");
-                return (AdShieldClient) (localInterface instanceof AdShieldClient ? (AdShieldClient) localInterface : new AdShieldClientProxy(clientBinder));
+                return localInterface instanceof AdShieldClient ? (AdShieldClient) localInterface : new AdShieldClientProxy(clientBinder);
             }
 
         } catch (RemoteException | RemoteCreatorException ignored) {

@@ -197,7 +197,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
 
-        float ratio = (float) options.outWidth / (float) options.outHeight;
+        float ratio = (float) options.outWidth / options.outHeight;
 
         if (ratio > 1) {
             maxWidth = (int) maxSize;
@@ -234,8 +234,8 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     private void buildToolButtons() {
         for (String toolTitle : toolTitles) {
             View btnView = getLayoutInflater().inflate(R.layout.pic_btn_layout, null);
-            ImageButton imageButton = (ImageButton) btnView.findViewById(R.id.btn_image);
-            TextView txtTitle = (TextView) btnView.findViewById(R.id.btn_txt);
+            ImageButton imageButton = btnView.findViewById(R.id.btn_image);
+            TextView txtTitle = btnView.findViewById(R.id.btn_txt);
             imageButton.setOnClickListener(this);
             txtTitle.setOnClickListener(this);
 
@@ -311,7 +311,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < aspectRatios.length; i++) {
             View cropLayout = getLayoutInflater().inflate(R.layout.pic_crop_layout, null);
-            final Button cropButton = (Button) cropLayout.findViewById(R.id.crop_btn);
+            final Button cropButton = cropLayout.findViewById(R.id.crop_btn);
             cropButton.setId(i);
             cropButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             cropButton.setText(aspectRatios[i]);
@@ -383,10 +383,10 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     // Build orientation adjustment buttons
     private void buildOrientationButtons() {
         View aView = getLayoutInflater().inflate(R.layout.pic_orientation_layout, null);
-        ImageButton flipButton = (ImageButton) aView.findViewById(R.id.flip_x);
-        ImageButton flipButtonH = (ImageButton) aView.findViewById(R.id.flip_y);
-        ImageButton rotLeftButton = (ImageButton) aView.findViewById(R.id.rotate_left);
-        ImageButton rotRightButton = (ImageButton) aView.findViewById(R.id.rotate_right);
+        ImageButton flipButton = aView.findViewById(R.id.flip_x);
+        ImageButton flipButtonH = aView.findViewById(R.id.flip_y);
+        ImageButton rotLeftButton = aView.findViewById(R.id.rotate_left);
+        ImageButton rotRightButton = aView.findViewById(R.id.rotate_right);
 
         orientationGallery.addView(aView);
 
@@ -427,8 +427,8 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < effectThumbnails.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.pic_effect_layout, null);
-            final ImageView effectImg = (ImageView) view.findViewById(R.id.image);
-            TextView effectText = (TextView) view.findViewById(R.id.txt_view);
+            final ImageView effectImg = view.findViewById(R.id.image);
+            TextView effectText = view.findViewById(R.id.txt_view);
             effectImg.setId(i);
             effectImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             Bitmap bitmap = (Bitmap) effectThumbnails.get(i);
@@ -470,7 +470,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < mViewIdSmall.length; i++) {
             View view1 = getLayoutInflater().inflate(R.layout.pic_lookup_layout, null);
-            final ImageView imageView1 = (ImageView) view1.findViewById(R.id.lookup_img);
+            final ImageView imageView1 = view1.findViewById(R.id.lookup_img);
             imageView1.setId(i);
             imageView1.setImageResource(mViewIdSmall[i]);
             imageView1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -510,7 +510,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < mViewIdSmall.length; i++) {
             View view1 = getLayoutInflater().inflate(R.layout.pic_frame_layout, null);
-            final ImageView effectImg1 = (ImageView) view1.findViewById(R.id.frame_img);
+            final ImageView effectImg1 = view1.findViewById(R.id.frame_img);
             effectImg1.setId(i);
             effectImg1.setImageResource(mViewIdSmall[i]);
             effectImg1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -555,7 +555,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < mViewIdSmall.length; i++) {
             View view1 = getLayoutInflater().inflate(R.layout.pic_overlay_layout, null);
-            final ImageView overlayImg = (ImageView) view1.findViewById(R.id.overlay_img);
+            final ImageView overlayImg = view1.findViewById(R.id.overlay_img);
             overlayImg.setId(i);
             overlayImg.setImageResource(mViewIdSmall[i]);
             overlayImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -589,7 +589,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         for (int i = 0; i < colorPickerId.length; i++) {
             View view1 = getLayoutInflater().inflate(R.layout.pic_border_layout, null);
-            final ImageButton borderImg = (ImageButton) view1.findViewById(R.id.border_img);
+            final ImageButton borderImg = view1.findViewById(R.id.border_img);
             borderImg.setId(i);
             borderImg.setImageResource(colorPickerId[i]);
             borderGallery.addView(view1);
@@ -918,13 +918,13 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     public void showExitDialog(String msg) {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
         dialog.setContentView(R.layout.pic_reset_dialog);
-        TextView txt = (TextView) dialog.findViewById(R.id.pic_reset_txt);
+        TextView txt = dialog.findViewById(R.id.pic_reset_txt);
         txt.setText(msg);
 
-        TextView yes = (TextView) dialog.findViewById(R.id.pic_dialog_yes);
-        TextView no = (TextView) dialog.findViewById(R.id.pic_dialog_no);
+        TextView yes = dialog.findViewById(R.id.pic_dialog_yes);
+        TextView no = dialog.findViewById(R.id.pic_dialog_no);
         yes.setText(getString(R.string.leave_edt));
         no.setText(getString(R.string.keep_edt));
         yes.setOnClickListener(new OnClickListener() {
@@ -1009,13 +1009,13 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                android.graphics.Color.TRANSPARENT));
+                Color.TRANSPARENT));
         dialog.setContentView(R.layout.pic_reset_dialog);
-        TextView txt = (TextView) dialog.findViewById(R.id.pic_reset_txt);
+        TextView txt = dialog.findViewById(R.id.pic_reset_txt);
         txt.setText(msg);
 
-        TextView yes = (TextView) dialog.findViewById(R.id.pic_dialog_yes);
-        TextView no = (TextView) dialog.findViewById(R.id.pic_dialog_no);
+        TextView yes = dialog.findViewById(R.id.pic_dialog_yes);
+        TextView no = dialog.findViewById(R.id.pic_dialog_no);
         yes.setText(getString(R.string.reset_edt));
         no.setText(getString(R.string.continue_edt));
         yes.setOnClickListener(new OnClickListener() {
@@ -1283,27 +1283,27 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         screenWidth = metrics.widthPixels;
         resolution = screenWidth;
 
-        buttonGallery = (LinearLayout) findViewById(R.id.btn_gallery);
+        buttonGallery = findViewById(R.id.btn_gallery);
         buttonGallery.setVisibility(View.VISIBLE);
 
-        doneButton = (ImageView) findViewById(R.id.pic_done_layout);
-        applyLayout = (LinearLayout) findViewById(R.id.pic_apply_layout);
-        galleryLayout = (RelativeLayout) findViewById(R.id.gallery_layout);
+        doneButton = findViewById(R.id.pic_done_layout);
+        applyLayout = findViewById(R.id.pic_apply_layout);
+        galleryLayout = findViewById(R.id.gallery_layout);
         galleryLayout.setVisibility(View.GONE);
 
         doneButton.setVisibility(View.VISIBLE);
         applyLayout.setVisibility(View.GONE);
 
-        effectGallery = (LinearLayout) findViewById(R.id.effect_gallery);
-        overlayGallery = (LinearLayout) findViewById(R.id.overlay_gallery);
-        vintageGallery = (LinearLayout) findViewById(R.id.vintage_gallery);
-        frameGallery = (LinearLayout) findViewById(R.id.frame_gallery);
-        cropGallery = (LinearLayout) findViewById(R.id.crop_gallery);
-        borderGallery = (LinearLayout) findViewById(R.id.border_gallery);
-        cropView = (CropImageView) findViewById(R.id.pic_CropImageView);
-        orientationGallery = (LinearLayout) findViewById(R.id.orientation_gallery);
+        effectGallery = findViewById(R.id.effect_gallery);
+        overlayGallery = findViewById(R.id.overlay_gallery);
+        vintageGallery = findViewById(R.id.vintage_gallery);
+        frameGallery = findViewById(R.id.frame_gallery);
+        cropGallery = findViewById(R.id.crop_gallery);
+        borderGallery = findViewById(R.id.border_gallery);
+        cropView = findViewById(R.id.pic_CropImageView);
+        orientationGallery = findViewById(R.id.orientation_gallery);
 
-        ImageView imgBackArrow = (ImageView) findViewById(R.id.imgback);
+        ImageView imgBackArrow = findViewById(R.id.imgback);
         imgBackArrow.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -1324,17 +1324,17 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
 
 
-        seekBar = (SeekBar) findViewById(R.id.pic_seekbar);
+        seekBar = findViewById(R.id.pic_seekbar);
         seekBar.setOnSeekBarChangeListener(this);
 
         // Initialize title and seek bar
-        titleText = (TextView) findViewById(R.id.pic_txteditor);
+        titleText = findViewById(R.id.pic_txteditor);
         titleText.setText("Photo Editor");
-        seekBarLayout = (LinearLayout) findViewById(R.id.seekbarlayout);
+        seekBarLayout = findViewById(R.id.seekbarlayout);
         seekBarLayout.setVisibility(View.GONE);
 
 
-        previewView = (ImageView) findViewById(R.id.iv_imagemaker);
+        previewView = findViewById(R.id.iv_imagemaker);
 
         doneButton.setOnClickListener(this);
         applyLayout.setOnClickListener(this);
@@ -1356,7 +1356,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
 
         // Show ads in the banner view
-        AdManager.showBanner(this,(RelativeLayout)findViewById(R.id.adViewContainer_Banner),AdManager.bannerId);
+        AdManager.showBanner(this,findViewById(R.id.adViewContainer_Banner),AdManager.bannerId);
 
     }
 
@@ -1405,7 +1405,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         hideUpAnim.cancel();
         showUpAnim.cancel();
 
-        View v = (View) findViewById(R.id.mainlayout);
+        View v = findViewById(R.id.mainlayout);
         releaseViews(v);
     }
 

@@ -177,7 +177,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 				scanAndRemoveMedia(selectedImage.getPath(), true);
 			}
 			Intent scanFileIntent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			scanFileIntent2.setData(Uri.fromFile(new File(selectedImage.getPath().toString())));
+			scanFileIntent2.setData(Uri.fromFile(new File(selectedImage.getPath())));
 			this.sendBroadcast(scanFileIntent2);
 			return loadedBitmap;
 		}
@@ -252,7 +252,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		// Dimensions are those of the file as stored, before any EXIF rotation is applied. A
 		// failed bounds decode leaves outWidth and outHeight unset, so the ratio is not meaningful
 		// then.
-		float aspectRatio=((float)opts.outWidth)/((float)opts.outHeight);
+		float aspectRatio=((float)opts.outWidth)/opts.outHeight;
 		// Fits the longer side to maxWidth and keeps the aspect ratio. With maxWidth 550, a
 		// 4000x3000 file gives ratio 1.333 and 550x412; 3000x4000 gives 412x550. A square image
 		// takes the else branch and gives 550x550.
@@ -300,7 +300,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		for (int i = 0; i < thumbResources.length; i++)
 		{
 			View thumbLayout=getLayoutInflater().inflate(R.layout.gallery_images, null);
-			ImageView imageView = (ImageView)thumbLayout.findViewById(R.id.gallery_img);
+			ImageView imageView = thumbLayout.findViewById(R.id.gallery_img);
 			// The view id is the index into thumbResources, and the click handler reads it back.
 			// Ids 0 to 15 therefore have to stay unique within galleryLayout.
 			imageView.setId(i);
@@ -606,22 +606,22 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		}
 		catch(Exception e){}
 
-		parentLayout=(RelativeLayout)findViewById(R.id.shapeparentLayout);
-		backgroundFrame=(FrameLayout)findViewById(R.id.shape_frame_background);
-		galleryLayout=(LinearLayout)findViewById(R.id.dfrntcatgry_shapes_layout);
-		categoryLayout=(LinearLayout)findViewById(R.id.shapes_category_layout);
-		screenLayout=(RelativeLayout)findViewById(R.id.shape_screen);
+		parentLayout=findViewById(R.id.shapeparentLayout);
+		backgroundFrame=findViewById(R.id.shape_frame_background);
+		galleryLayout=findViewById(R.id.dfrntcatgry_shapes_layout);
+		categoryLayout=findViewById(R.id.shapes_category_layout);
+		screenLayout=findViewById(R.id.shape_screen);
 
-		shapesButton=(ImageView)findViewById(R.id.shapes_btn);
-		colorButton=(ImageView)findViewById(R.id.shape_color_btn);
-		editorButton=(ImageView)findViewById(R.id.shape_editor_btn);
-		doneButton=(ImageView)findViewById(R.id.shape_done_btn);
-		natureButton=(ImageView)findViewById(R.id.nature_shapes_btn);
-		animalButton=(ImageView)findViewById(R.id.animal_shapes_btn);
-		heartButton=(ImageView)findViewById(R.id.heart_shapes_btn);
-		trigoButton=(ImageView)findViewById(R.id.trigo_shapes_btn);
+		shapesButton=findViewById(R.id.shapes_btn);
+		colorButton=findViewById(R.id.shape_color_btn);
+		editorButton=findViewById(R.id.shape_editor_btn);
+		doneButton=findViewById(R.id.shape_done_btn);
+		natureButton=findViewById(R.id.nature_shapes_btn);
+		animalButton=findViewById(R.id.animal_shapes_btn);
+		heartButton=findViewById(R.id.heart_shapes_btn);
+		trigoButton=findViewById(R.id.trigo_shapes_btn);
 		
-		ImageView callToBack = (ImageView)findViewById(R.id.imgback_creation);
+		ImageView callToBack = findViewById(R.id.imgback_creation);
 		callToBack.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -638,9 +638,9 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		animalButton.setOnClickListener(this);
 		heartButton.setOnClickListener(this);
 		trigoButton.setOnClickListener(this);
-		imageFrame=(FrameLayout)findViewById(R.id.imageview_frame);
+		imageFrame=findViewById(R.id.imageview_frame);
 		
-        AdManager.showBanner(this, (RelativeLayout)findViewById(R.id.adView), AdManager.bannerId);
+        AdManager.showBanner(this, findViewById(R.id.adView), AdManager.bannerId);
 		slideAnimation=AnimationUtils.loadAnimation(this, R.anim.rightleft_gallery_anims);
 		
 		RelativeLayout.LayoutParams params2=(RelativeLayout.LayoutParams)screenLayout.getLayoutParams();

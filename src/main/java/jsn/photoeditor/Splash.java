@@ -181,11 +181,11 @@ public class Splash extends Activity implements InterstitialAdListener {
             int totalItemsHeight = itemHeight;
             if (numberOfItems > numColumns) {
                 if (numberOfItems % numColumns == 0) {
-                    totalItemsHeight = (int) ((numberOfItems / numColumns)
-                            * itemHeight);
+                    totalItemsHeight = (numberOfItems / numColumns)
+                            * itemHeight;
                 } else {
-                    totalItemsHeight = (int) (((numberOfItems / numColumns) + 1)
-                            * itemHeight);
+                    totalItemsHeight = ((numberOfItems / numColumns) + 1)
+                            * itemHeight;
                 }
             }
             ViewGroup.LayoutParams params = gv.getLayoutParams();
@@ -218,7 +218,7 @@ public class Splash extends Activity implements InterstitialAdListener {
                         // The link is opened with ACTION_VIEW only when the device is online.
                         // Offline taps show a toast instead.
                         Uri uri = Uri
-                                .parse(((AppInfo) parent.getItemAtPosition(position)).getLink().toString());
+                                .parse(((AppInfo) parent.getItemAtPosition(position)).getLink());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW,
                                 uri);
                         startActivity(goToMarket);
