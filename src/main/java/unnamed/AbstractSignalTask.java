@@ -56,11 +56,11 @@ public abstract class AbstractSignalTask implements Callable {
             if (this.method != null) {
                 this.applyResult();
 
-                SignalTimer chronos = provider.getSignalTimer();
-                if (chronos != null && signalId != Integer.MIN_VALUE) {
+                SignalTimer timer = provider.getSignalTimer();
+                if (timer != null && signalId != Integer.MIN_VALUE) {
                     // Nanoseconds to microseconds, e.g. 2,500,000 ns becomes 2500.
                     long elapsed = (System.nanoTime() - stamp) / 1000L;
-                    chronos.recordLatency(signalType, signalId, elapsed);
+                    timer.recordLatency(signalType, signalId, elapsed);
                 }
             }
         } catch (IllegalAccessException | InvocationTargetException e) {

@@ -23,7 +23,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
 
     private final SignalEngine core;
     private final UriSignalHelper helper;
-    private final ExtraSignalCollector storage;
+    private final ExtraSignalCollector extraCollector;
 
     /**
      * @param configIdentifier  identifier passed to the signal engine
@@ -34,7 +34,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
         this.core = SignalEngine.create(configIdentifier, context, reserved);
         this.helper = new UriSignalHelper(this.core);
         // Without the collector, recordFlag returns false and signals are never combined.
-        this.storage = !reserved ? ExtraSignalCollector.create(context) : null;
+        this.extraCollector = !reserved ? ExtraSignalCollector.create(context) : null;
     }
 
     /**
@@ -107,17 +107,17 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
     @Override
     public final synchronized String getSignalsFromBytes(WrappedObject context, byte[] digest) {
         Context realContext = (Context) ObjectWrapping.unwrap(context);
-        String mode = this.core.getSignalsFromBytes(realContext, digest);
+        String signals = this.core.getSignalsFromBytes(realContext, digest);
         // Combining needs both a collector and a pending flag.
-        if (this.storage != null && this.pendingFlag) {
-            String extraSignals = this.storage.getSignalsFromBytes(realContext, digest);
-            mode = ExtraSignalCollector.combine(mode, extraSignals);
+        if (this.extraCollector != null && this.pendingFlag) {
+            String extraSignals = this.extraCollector.getSignalsFromBytes(realContext, digest);
+            signals = ExtraSignalCollector.combine(signals, extraSignals);
             // Cleared only after the combine succeeds. If either call throws, the flag stays set
             // for the next call.
             this.pendingFlag = false;
         }
 
-        return mode;
+        return signals;
     }
 
     /**
@@ -165,11 +165,11 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      */
     @Override
     public final synchronized boolean recordFlag(String key, boolean flag) {
-        if (this.storage == null) {
+        if (this.extraCollector == null) {
             return false;
         } else {
             SignalFlags.Entry entry = new SignalFlags.Entry(key, flag);
-            this.storage.add(entry);
+            this.extraCollector.add(entry);
             // Set after the entry is added, so the next read includes it.
             this.pendingFlag = true;
             return true;

@@ -54,9 +54,9 @@ public abstract class AdShieldClientStub extends BinderStubBase implements AdShi
                 case 6:
                     // The uri binder is read before the context binder, matching the proxy's write
                     // order.
-                    WrappedObject url = this.processUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    WrappedObject uriResult = this.processUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
-                    ParcelHelper.writeInterface(reply, url);
+                    ParcelHelper.writeInterface(reply, uriResult);
                     break;
                 case 7:
                     request = this.processEventMode(WrappedObject.Stub.asInterface(data.readStrongBinder()));
@@ -73,9 +73,9 @@ public abstract class AdShieldClientStub extends BinderStubBase implements AdShi
                     reply.writeNoException();
                     break;
                 case 10:
-                    WrappedObject url2 = this.processClickUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    WrappedObject clickResult = this.processClickUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
-                    ParcelHelper.writeInterface(reply, url2);
+                    ParcelHelper.writeInterface(reply, clickResult);
                     break;
                 case 11:
                     result = this.recordFlag(data.readString(), ParcelHelper.readBoolean(data));

@@ -15,9 +15,9 @@ public class FlipXAnimation extends Animation {
     private View fromView;
     private View toView;
 
-    public FlipXAnimation(View v1, View v2){
-        fromView = v1;
-        toView = v2;
+    public FlipXAnimation(View fromView, View toView){
+        this.fromView = fromView;
+        this.toView = toView;
         setDuration(300);
         setFillAfter(false);
         setInterpolator(new AccelerateDecelerateInterpolator());

@@ -44,17 +44,17 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     @Override
     public final VideoController getVideoController() {
         Parcel parcel = transactForReply(26, newRequestParcel());
-        VideoController adapterOptions = VideoControllerStub.asInterface(parcel.readStrongBinder());
+        VideoController videoController = VideoControllerStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return adapterOptions;
+        return videoController;
     }
 
     @Override
     public final RewardedItem getAdapterCallback() {
         Parcel parcel = transactForReply(24, newRequestParcel());
-        RewardedItem adapterOptions = RewardedItemStub.asInterface(parcel.readStrongBinder());
+        RewardedItem rewardedItem = RewardedItemStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return adapterOptions;
+        return rewardedItem;
     }
 
     @Override
@@ -129,59 +129,59 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadInterstitialAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener adapterException) {
+    public final void loadInterstitialAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
         parcel.writeString(adUnitId);
-        ParcelUtils.writeValue(parcel, adapterException);
+        ParcelUtils.writeValue(parcel, listener);
         transactForVoid(3, parcel);
     }
 
     @Override
-    public final void loadRewardedAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener adapterException) {
+    public final void loadRewardedAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
         parcel.writeString(adUnitId);
         parcel.writeString(s);
-        ParcelUtils.writeValue(parcel, adapterException);
+        ParcelUtils.writeValue(parcel, listener);
         transactForVoid(7, parcel);
     }
 
     @Override
-    public final void loadNativeAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener adapterException, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> list) {
+    public final void loadNativeAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> list) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
         parcel.writeString(adUnitId);
         parcel.writeString(s);
-        ParcelUtils.writeValue(parcel, adapterException);
+        ParcelUtils.writeValue(parcel, listener);
         ParcelUtils.writeValue(parcel, nativeAdOptionsParcel);
         parcel.writeStringList(list);
         transactForVoid(14, parcel);
     }
 
     @Override
-    public final void loadBannerAdSized(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener adapterException) {
+    public final void loadBannerAdSized(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adSize);
         ParcelUtils.writeValue(parcel, adRequest);
         parcel.writeString(adUnitId);
-        ParcelUtils.writeValue(parcel, adapterException);
+        ParcelUtils.writeValue(parcel, listener);
         transactForVoid(1, parcel);
     }
 
     @Override
-    public final void loadBannerAdWithAdUnit(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener adapterException) {
+    public final void loadBannerAdWithAdUnit(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adSize);
         ParcelUtils.writeValue(parcel, adRequest);
         parcel.writeString(adUnitId);
         parcel.writeString(s);
-        ParcelUtils.writeValue(parcel, adapterException);
+        ParcelUtils.writeValue(parcel, listener);
         transactForVoid(6, parcel);
     }
 

@@ -118,9 +118,9 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                     return true;
                 }
                 case 17: {
-                    VideoController customSkip = this.getVideoController();
+                    VideoController videoController = this.getVideoController();
                     reply.writeNoException();
-                    ParcelUtils.writeValue(reply, customSkip);
+                    ParcelUtils.writeValue(reply, videoController);
                     return true;
                 }
                 case 18: {

@@ -25,9 +25,9 @@ public final class PairStringSignal extends AbstractSignalTask {
         // record wait for the whole call, not only the two assignments.
         synchronized (target) {
             String response = (String) method.invoke(null);
-            ParsedPair parted = new ParsedPair(response);
-            target.firstParsedValue = parted.first;
-            target.secondParsedValue = parted.second;
+            ParsedPair pair = new ParsedPair(response);
+            target.firstParsedValue = pair.first;
+            target.secondParsedValue = pair.second;
         }
     }
 }

@@ -38,11 +38,11 @@ public final class ViewMetricsSignal extends AbstractSignalTask {
         boolean flag = FlagStore.getReader().get(Flags.viewSignalOption).booleanValue();
         String response = (String) method.invoke(null, view, dm, flag);
         ParsedViewMetrics metrics = new ParsedViewMetrics(response);
-        ViewMetrics scores = new ViewMetrics();
-        scores.first = metrics.first;
-        scores.second = metrics.second;
-        scores.third = metrics.third;
+        ViewMetrics viewMetrics = new ViewMetrics();
+        viewMetrics.first = metrics.first;
+        viewMetrics.second = metrics.second;
+        viewMetrics.third = metrics.third;
         // A new object replaces the previous one instead of being updated in place.
-        target.viewMetrics = scores;
+        target.viewMetrics = viewMetrics;
     }
 }

@@ -217,10 +217,10 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
 
     // Select tool based on ID
-    private void selectTool(int aVal) {
-        if (aVal == 0) {
+    private void selectTool(int toolId) {
+        if (toolId == 0) {
             showBorderColorPicker();
-        } else if (aVal == 1) {
+        } else if (toolId == 1) {
             if (seekBarLayout.getVisibility() != View.VISIBLE) {
                 seekBarLayout.setVisibility(View.VISIBLE);
                 seekBar.setVisibility(View.VISIBLE);
@@ -382,13 +382,13 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
     // Build orientation adjustment buttons
     private void buildOrientationButtons() {
-        View aView = getLayoutInflater().inflate(R.layout.pic_orientation_layout, null);
-        ImageButton flipButton = aView.findViewById(R.id.flip_x);
-        ImageButton flipButtonH = aView.findViewById(R.id.flip_y);
-        ImageButton rotLeftButton = aView.findViewById(R.id.rotate_left);
-        ImageButton rotRightButton = aView.findViewById(R.id.rotate_right);
+        View orientationView = getLayoutInflater().inflate(R.layout.pic_orientation_layout, null);
+        ImageButton flipXButton = orientationView.findViewById(R.id.flip_x);
+        ImageButton flipYButton = orientationView.findViewById(R.id.flip_y);
+        ImageButton rotLeftButton = orientationView.findViewById(R.id.rotate_left);
+        ImageButton rotRightButton = orientationView.findViewById(R.id.rotate_right);
 
-        orientationGallery.addView(aView);
+        orientationGallery.addView(orientationView);
 
         // Set click listeners for orientation buttons
         rotLeftButton.setOnClickListener(new OnClickListener() {
@@ -406,13 +406,13 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                 previewView.setImageBitmap(modifiedBitmap);
             }
         });
-        flipButton.setOnClickListener(new OnClickListener() {
+        flipXButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 flipX();
             }
         });
-        flipButtonH.setOnClickListener(new OnClickListener() {
+        flipYButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 flipY();
@@ -456,31 +456,31 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
     // Build filter preset buttons
     private void buildVintageButtons() {
-        final int[] mViewIdSmall = new int[]{R.drawable.vintage_pic_small1, R.drawable.vintage_pic_small2,
+        final int[] smallImageIds = new int[]{R.drawable.vintage_pic_small1, R.drawable.vintage_pic_small2,
                 R.drawable.vintage_pic_small3, R.drawable.vintage_pic_small4, R.drawable.vintage_pic_small5,
                 R.drawable.vintage_pic_small6, R.drawable.vintage_pic_small7, R.drawable.vintage_pic_small8,
                 R.drawable.vintage_pic_small9, R.drawable.vintage_pic_small10, R.drawable.vintage_pic_small11,
                 R.drawable.vintage_pic_small12, R.drawable.vintage_pic_small13};
 
-        final int[] mViewIdBig = new int[]{R.drawable.vintage_pic1, R.drawable.vintage_pic2,
+        final int[] bigImageIds = new int[]{R.drawable.vintage_pic1, R.drawable.vintage_pic2,
                 R.drawable.vintage_pic3, R.drawable.vintage_pic4, R.drawable.vintage_pic5,
                 R.drawable.vintage_pic6, R.drawable.vintage_pic7, R.drawable.vintage_pic8,
                 R.drawable.vintage_pic9, R.drawable.vintage_pic10, R.drawable.vintage_pic11,
                 R.drawable.vintage_pic12, R.drawable.vintage_pic13};
 
-        for (int i = 0; i < mViewIdSmall.length; i++) {
-            View view1 = getLayoutInflater().inflate(R.layout.pic_lookup_layout, null);
-            final ImageView imageView1 = view1.findViewById(R.id.lookup_img);
-            imageView1.setId(i);
-            imageView1.setImageResource(mViewIdSmall[i]);
-            imageView1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            vintageGallery.addView(view1);
-            imageView1.setOnClickListener(new OnClickListener() {
+        for (int i = 0; i < smallImageIds.length; i++) {
+            View vintageView = getLayoutInflater().inflate(R.layout.pic_lookup_layout, null);
+            final ImageView vintageImg = vintageView.findViewById(R.id.lookup_img);
+            vintageImg.setId(i);
+            vintageImg.setImageResource(smallImageIds[i]);
+            vintageImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            vintageGallery.addView(vintageView);
+            vintageImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     editsPending = true;
-                    if (selectedOverlay != mViewIdBig[imageView1.getId()]) {
-                        selectedOverlay = mViewIdBig[imageView1.getId()];
+                    if (selectedOverlay != bigImageIds[vintageImg.getId()]) {
+                        selectedOverlay = bigImageIds[vintageImg.getId()];
                         applyFilter(24);
                         Bitmap bmp;
                         try {
@@ -504,23 +504,23 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
     // Build frame layout buttons
     private void buildFrameButtons() {
-        final int[] mViewIdSmall = new int[]{};
+        final int[] smallImageIds = new int[]{};
 
-        final int[] mViewIdBig = new int[]{};
+        final int[] bigImageIds = new int[]{};
 
-        for (int i = 0; i < mViewIdSmall.length; i++) {
-            View view1 = getLayoutInflater().inflate(R.layout.pic_frame_layout, null);
-            final ImageView effectImg1 = view1.findViewById(R.id.frame_img);
-            effectImg1.setId(i);
-            effectImg1.setImageResource(mViewIdSmall[i]);
-            effectImg1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            frameGallery.addView(view1);
-            effectImg1.setOnClickListener(new OnClickListener() {
+        for (int i = 0; i < smallImageIds.length; i++) {
+            View frameView = getLayoutInflater().inflate(R.layout.pic_frame_layout, null);
+            final ImageView frameImg = frameView.findViewById(R.id.frame_img);
+            frameImg.setId(i);
+            frameImg.setImageResource(smallImageIds[i]);
+            frameImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            frameGallery.addView(frameView);
+            frameImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     editsPending = true;
-                    if (selectedOverlay != mViewIdBig[effectImg1.getId()]) {
-                        selectedOverlay = mViewIdBig[effectImg1.getId()];
+                    if (selectedOverlay != bigImageIds[frameImg.getId()]) {
+                        selectedOverlay = bigImageIds[frameImg.getId()];
                         applyFilter(25);
                         Bitmap bmp;
                         try {
@@ -544,28 +544,28 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
     // Build overlay buttons
     private void buildOverlayButtons() {
-        final int[] mViewIdSmall = new int[]{};
+        final int[] smallImageIds = new int[]{};
 
-        final int[] mViewIdBig = new int[]{R.drawable.overlay_pic1, R.drawable.overlay_pic2,
+        final int[] bigImageIds = new int[]{R.drawable.overlay_pic1, R.drawable.overlay_pic2,
                 0, R.drawable.overlay_pic4, R.drawable.overlay_pic5, R.drawable.overlay_pic6, R.drawable.overlay_pic7,
                 R.drawable.overlay_pic8, 0, R.drawable.overlay_pic10, R.drawable.overlay_pic11, R.drawable.overlay_pic12,
                 R.drawable.overlay_pic13, R.drawable.overlay_pic14, R.drawable.overlay_pic15, R.drawable.overlay_pic16,
                 R.drawable.overlay_pic17, R.drawable.overlay_pic18, R.drawable.overlay_pic19, R.drawable.overlay_pic20,
                 R.drawable.overlay_pic21};
 
-        for (int i = 0; i < mViewIdSmall.length; i++) {
-            View view1 = getLayoutInflater().inflate(R.layout.pic_overlay_layout, null);
-            final ImageView overlayImg = view1.findViewById(R.id.overlay_img);
+        for (int i = 0; i < smallImageIds.length; i++) {
+            View overlayView = getLayoutInflater().inflate(R.layout.pic_overlay_layout, null);
+            final ImageView overlayImg = overlayView.findViewById(R.id.overlay_img);
             overlayImg.setId(i);
-            overlayImg.setImageResource(mViewIdSmall[i]);
+            overlayImg.setImageResource(smallImageIds[i]);
             overlayImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            overlayGallery.addView(view1);
+            overlayGallery.addView(overlayView);
             overlayImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     editsPending = true;
-                    if (selectedOverlay != mViewIdBig[overlayImg.getId()]) {
-                        selectedOverlay = mViewIdBig[overlayImg.getId()];
+                    if (selectedOverlay != bigImageIds[overlayImg.getId()]) {
+                        selectedOverlay = bigImageIds[overlayImg.getId()];
                         applyFilter(24);
                         Bitmap bmp;
                         try {
@@ -584,15 +584,15 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
     // Build border editing buttons
     private void buildBorderButtons(){
-        final int[] colorPickerId = new int[] {R.drawable.pic_colorpicker,
+        final int[] borderToolIds = new int[] {R.drawable.pic_colorpicker,
                 R.drawable.pic_border_width};
 
-        for (int i = 0; i < colorPickerId.length; i++) {
-            View view1 = getLayoutInflater().inflate(R.layout.pic_border_layout, null);
-            final ImageButton borderImg = view1.findViewById(R.id.border_img);
+        for (int i = 0; i < borderToolIds.length; i++) {
+            View borderView = getLayoutInflater().inflate(R.layout.pic_border_layout, null);
+            final ImageButton borderImg = borderView.findViewById(R.id.border_img);
             borderImg.setId(i);
-            borderImg.setImageResource(colorPickerId[i]);
-            borderGallery.addView(view1);
+            borderImg.setImageResource(borderToolIds[i]);
+            borderGallery.addView(borderView);
             borderImg.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -678,8 +678,8 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         try {
             originalBitmap = imageProcessor.getResultBitmap();
-        } catch (OutOfMemoryError exceptionint) {
-        } catch (Exception y) {
+        } catch (OutOfMemoryError e) {
+        } catch (Exception e) {
         }
         previewView.setImageBitmap(originalBitmap);
         imageProcessor.setImage(originalBitmap);
@@ -698,11 +698,11 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                 source.getHeight(), matrix, true);
     }
     // Mirror bitmap horizontally or vertically
-    public Bitmap mirrorBitmap(Bitmap source, int aVal) {
+    public Bitmap mirrorBitmap(Bitmap source, int direction) {
         Matrix matrix = new Matrix();
-        if (aVal == 1)
+        if (direction == 1)
             matrix.preScale(1.0f, -1.0f);
-        else if (aVal == 2)
+        else if (direction == 2)
             matrix.preScale(-1.0f, 1.0f);
         else
             return null;
@@ -711,21 +711,21 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
 
     // Draw the bitmap over a background of the given color, leaving a border of the given width
-    protected Bitmap addBorder(Bitmap sourceBitmap, int borderWidth, int aVal) {
+    protected Bitmap addBorder(Bitmap sourceBitmap, int borderWidth, int color) {
         Bitmap result = Bitmap.createBitmap(sourceBitmap.getWidth(),
                 sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        Paint aColor = new Paint();
+        Paint paint = new Paint();
         Rect srcRect = new Rect(borderWidth, borderWidth,
                 sourceBitmap.getWidth() - borderWidth, sourceBitmap.getHeight() - borderWidth);
         RectF dstRect = new RectF(srcRect);
-        aColor.setAntiAlias(true);
-        canvas.drawColor(aVal);
-        canvas.drawBitmap(sourceBitmap, srcRect, srcRect, aColor);
+        paint.setAntiAlias(true);
+        canvas.drawColor(color);
+        canvas.drawBitmap(sourceBitmap, srcRect, srcRect, paint);
         return result;
     }
     // Load and scale bitmap with rotation support
-    public Bitmap decodeScaledBitmap(String aVal, float degree) {
+    public Bitmap decodeScaledBitmap(String path, float degree) {
         Bitmap b = null;
         BitmapFactory.Options opts;
         int scaledHeight;
@@ -735,7 +735,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         try {
             opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            FileInputStream boundsStream = new FileInputStream(aVal);
+            FileInputStream boundsStream = new FileInputStream(path);
             BitmapFactory.decodeStream(boundsStream, null, opts);
             boundsStream.close();
 
@@ -759,7 +759,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                 opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
                 try {
-                    FileInputStream sourceStream = new FileInputStream(aVal);
+                    FileInputStream sourceStream = new FileInputStream(path);
                     Bitmap sourceBitmap = BitmapFactory.decodeStream(sourceStream, null, opts);
                     sourceStream.close();
 
@@ -780,7 +780,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
     // Show color picker for border
     public void showBorderColorPicker() {
-        ColorPickerDialog colorCalendar = new ColorPickerDialog(ImageRemake.this, borderColor, new ColorPickerDialog.ColorPickerListener() {
+        ColorPickerDialog colorPicker = new ColorPickerDialog(ImageRemake.this, borderColor, new ColorPickerDialog.ColorPickerListener() {
             @Override
             public void onColorSelected(ColorPickerDialog dialog, int color) {
                 borderColor = color;
@@ -796,7 +796,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             public void onCancel(ColorPickerDialog dialog) {
             }
         });
-        colorCalendar.show();
+        colorPicker.show();
     }
 
     // Apply selected filter to the image
@@ -813,12 +813,12 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
 
     // Animate transition between views
-    public void crossFade(final View from_view, final View to_view) {
-        from_view.startAnimation(hideAnim);
+    public void crossFade(final View fromView, final View toView) {
+        fromView.startAnimation(hideAnim);
 
         hideAnim.setAnimationListener(new AnimationListener() {
             public void onAnimationStart(Animation animation) {
-                from_view.setVisibility(View.VISIBLE);
+                fromView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -827,18 +827,18 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                from_view.setVisibility(View.GONE);
+                fromView.setVisibility(View.GONE);
 
-                to_view.startAnimation(gallerySlideAnim);
-                to_view.setVisibility(View.VISIBLE);
+                toView.startAnimation(gallerySlideAnim);
+                toView.setVisibility(View.VISIBLE);
             }
         });
     }
 
     // Switch gallery with animation and update title
-    public void switchGallery(final View show_view, final View hide_view, final int id) {
+    public void switchGallery(final View showView, final View hideView, final int id) {
 
-        hide_view.startAnimation(fadeUpAnim);
+        hideView.startAnimation(fadeUpAnim);
         titleText.startAnimation(fadeUpAnim);
 
         fadeUpAnim.setAnimationListener(new AnimationListener() {
@@ -853,10 +853,10 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             public void onAnimationEnd(Animation animation) {
                 titleText.startAnimation(showDownAnim);
 
-                hide_view.setVisibility(View.GONE);
-                show_view.setVisibility(View.VISIBLE);
+                hideView.setVisibility(View.GONE);
+                showView.setVisibility(View.VISIBLE);
 
-                show_view.startAnimation(showDownAnim);
+                showView.startAnimation(showDownAnim);
 
                 switch (id) {
                     case 1:
@@ -949,43 +949,43 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
 
     // Save bitmap to storage
-    public boolean saveBitmap(String filename, int quality, Bitmap mBitmap) {
-        String kPicFolder = Environment.getExternalStorageDirectory().toString() + File.separator;
-        File file1 = new File(kPicFolder);
+    public boolean saveBitmap(String filename, int quality, Bitmap bitmap) {
+        String picFolder = Environment.getExternalStorageDirectory().toString() + File.separator;
+        File folder = new File(picFolder);
 
         // Create folder if missing
-        file1.mkdirs();
+        folder.mkdirs();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 5;
 
-        savedPath = kPicFolder + File.separator + filename + ".jpg";
-        File ff = new File(savedPath);
+        savedPath = picFolder + File.separator + filename + ".jpg";
+        File file = new File(savedPath);
 
         String[] scanPaths = null;
 
         try {
 
-            if (ff.exists()) {
+            if (file.exists()) {
 
-                ff.delete();
-                ff.createNewFile();
+                file.delete();
+                file.createNewFile();
             } else
-                ff.createNewFile();
+                file.createNewFile();
 
-            FileOutputStream aFileOutStream = new FileOutputStream(ff);
-            BufferedOutputStream bos = new BufferedOutputStream(aFileOutStream);
+            FileOutputStream fos = new FileOutputStream(file);
+            BufferedOutputStream bos = new BufferedOutputStream(fos);
             boolean written;
             try {
-                written = mBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
                 bos.flush();
             } finally {
                 bos.close();
             }
             if (written) {
-                scanPaths = new String[]{ff.toString()};
+                scanPaths = new String[]{file.toString()};
             }
 
-        } catch (NullPointerException e1) {
+        } catch (NullPointerException e) {
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -999,7 +999,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
                     });
         } else {
             // A file that was not fully written is not handed on as the result
-            ff.delete();
+            file.delete();
         }
         return scanPaths != null;
     }
@@ -1058,17 +1058,17 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         dialog.show();
     }
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
 
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
 
     }
 
@@ -1271,9 +1271,9 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         // Check if OpenGL ES 2.0 is supported
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo configurationInfo = activityManager.getDeviceConfigurationInfo();
-        boolean val = configurationInfo.reqGlEsVersion >= 0x20000;
+        boolean glEs2Supported = configurationInfo.reqGlEsVersion >= 0x20000;
 
-        if (!val) {
+        if (!glEs2Supported) {
             Toast.makeText(getApplicationContext(), "Editor is not supported in this device.", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -1388,12 +1388,12 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             adjustedBitmap = null;
             System.gc();
         }
-        Bitmap bitmap1;
+        Bitmap thumbnail;
         for (int i = 0, limit = effectThumbnails.size(); i < limit; i++) {
-            bitmap1 = (Bitmap) effectThumbnails.get(i);
+            thumbnail = (Bitmap) effectThumbnails.get(i);
 
-            if (bitmap1 != null && !bitmap1.isRecycled()) {
-                bitmap1.recycle();
+            if (thumbnail != null && !thumbnail.isRecycled()) {
+                thumbnail.recycle();
                 System.gc();
             }
 

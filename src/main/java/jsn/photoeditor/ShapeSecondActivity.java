@@ -132,18 +132,18 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 	private float readExifRotation(String imagePath)
 	{
 		float rotation=0;
-		int orient;
+		int orientation;
 		try
 		{
-			ExifInterface imgParams=new ExifInterface(imagePath);
-			orient = imgParams.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			ExifInterface exif=new ExifInterface(imagePath);
+			orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			// Only the three pure rotations map to an angle. Normal, mirrored or missing
 			// orientation, and any read error, all give 0.
-			if(orient==ExifInterface.ORIENTATION_ROTATE_90)
+			if(orientation==ExifInterface.ORIENTATION_ROTATE_90)
 				rotation=90f;
-			else if(orient==ExifInterface.ORIENTATION_ROTATE_180)
+			else if(orientation==ExifInterface.ORIENTATION_ROTATE_180)
 				rotation=180f;
-			else if(orient==ExifInterface.ORIENTATION_ROTATE_270)
+			else if(orientation==ExifInterface.ORIENTATION_ROTATE_270)
 				rotation=270f;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -176,9 +176,9 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
 				scanAndRemoveMedia(selectedImage.getPath(), true);
 			}
-			Intent scanFileIntent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			scanFileIntent2.setData(Uri.fromFile(new File(selectedImage.getPath())));
-			this.sendBroadcast(scanFileIntent2);
+			Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+			scanFileIntent.setData(Uri.fromFile(new File(selectedImage.getPath())));
+			this.sendBroadcast(scanFileIntent);
 			return loadedBitmap;
 		}
 		catch(Exception e)
@@ -187,7 +187,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		return null;
 	}
 	
-	private String saveTempImage(int quality,Bitmap fetchedBitamp)
+	private String saveTempImage(int quality,Bitmap bitmap)
 	{
 		folderPath = Environment.getExternalStorageDirectory()+File.separator+albumName+File.separator;
 		File baseFolder = new File(folderPath);
@@ -213,7 +213,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 			}
 			FileOutputStream fos=new FileOutputStream(tempFile);
 			BufferedOutputStream bos=new BufferedOutputStream(fos);
-			fetchedBitamp.compress(Bitmap.CompressFormat.PNG, quality, bos);
+			bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
 			bos.flush();
 			bos.close();
 			 String[] tags={tempFile.toString()};
@@ -293,7 +293,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		}
 	}
 	
-	private void showGallery(int[] thumbResources, final int[] ShapeResources)
+	private void showGallery(int[] thumbResources, final int[] shapeResources)
 	{
 		galleryLayout.removeAllViews();
 
@@ -321,9 +321,9 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 						categoryLayout.setVisibility(View.VISIBLE);
 						galleryLayout.setVisibility(View.GONE);
 					}
-					else if(shapeResId != ShapeResources[thumbView.getId() -1])
+					else if(shapeResId != shapeResources[thumbView.getId() -1])
 					{
-						shapeResId= ShapeResources[thumbView.getId()-1];
+						shapeResId= shapeResources[thumbView.getId()-1];
 						// Once a color has been picked, every later shape is tinted with it
 						// instead of showing its own drawable.
 						if(colorChanged)
@@ -544,8 +544,8 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
         	// The shape is decoded fresh from the resource each time, so tints never stack. The
         	// copy is needed because a Canvas requires a mutable bitmap.
         	colorBitmap=BitmapFactory.decodeResource(getResources(), shapeResId).copy(Bitmap.Config.ARGB_8888, true);
-        	Canvas mag1 = new Canvas(colorBitmap);
-        	mag1.drawBitmap(colorBitmap, 0, 0, paint);
+        	Canvas canvas = new Canvas(colorBitmap);
+        	canvas.drawBitmap(colorBitmap, 0, 0, paint);
         	backgroundFrame.setBackgroundDrawable(new BitmapDrawable(colorBitmap));
         }
         catch(Exception e)
@@ -570,10 +570,10 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 				sourceBitmap=null;
 				System.gc();
 			}
-			sourceBitmap=loadPickedImage(data,resultCode,requestCode);
-			EditableImageView m= new EditableImageView(getApplicationContext(),sourceBitmap);
+			sourceBitmap=loadPickedImage(data,requestCode,resultCode);
+			EditableImageView editableView= new EditableImageView(getApplicationContext(),sourceBitmap);
 			imageFrame.removeAllViews();
-			imageFrame.addView(m);
+			imageFrame.addView(editableView);
 		}
 	}
 
@@ -621,8 +621,8 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		heartButton=findViewById(R.id.heart_shapes_btn);
 		trigoButton=findViewById(R.id.trigo_shapes_btn);
 		
-		ImageView callToBack = findViewById(R.id.imgback_creation);
-		callToBack.setOnClickListener(new View.OnClickListener() {
+		ImageView backButton = findViewById(R.id.imgback_creation);
+		backButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -643,14 +643,14 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
         AdManager.showBanner(this, findViewById(R.id.adView), AdManager.bannerId);
 		slideAnimation=AnimationUtils.loadAnimation(this, R.anim.rightleft_gallery_anims);
 		
-		RelativeLayout.LayoutParams params2=(RelativeLayout.LayoutParams)screenLayout.getLayoutParams();
+		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)screenLayout.getLayoutParams();
 		// Setting the height to the screen width makes the editing area square.
-		params2.height=screenWidth;
-		screenLayout.setLayoutParams(params2);
+		params.height=screenWidth;
+		screenLayout.setLayoutParams(params);
 		if(sourceBitmap!=null)
 		{
-			EditableImageView m= new EditableImageView(this,sourceBitmap);
-			imageFrame.addView(m);
+			EditableImageView editableView= new EditableImageView(this,sourceBitmap);
+			imageFrame.addView(editableView);
 		}
 		else
 		{
@@ -764,19 +764,19 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onAnimationEnd(Animation arg0)
+	public void onAnimationEnd(Animation animation)
 	{
 		
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0)
+	public void onAnimationRepeat(Animation animation)
 	{
 		
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0)
+	public void onAnimationStart(Animation animation)
 	{
 		
 	}

@@ -119,11 +119,11 @@ public class Splash extends Activity implements InterstitialAdListener {
 
         Cursor cursor = getContentResolver().query(data, projection, null, null, null);
 
-        int size_column_index = cursor.getColumnIndex(OpenableColumns.SIZE);
+        int sizeColumnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
         cursor.close();
 
-        return size_column_index;
+        return sizeColumnIndex;
     }
 
     /**
@@ -480,10 +480,10 @@ public class Splash extends Activity implements InterstitialAdListener {
          * This runs on the background thread and returns the fetched object, or null, for
          * onPostExecute.
          */
-        protected JSONObject fetchJson(String... arg0) {
-            JsonFetcher jFetch = new JsonFetcher();
+        protected JSONObject fetchJson(String... params) {
+            JsonFetcher fetcher = new JsonFetcher();
             //json data to return
-            JSONObject jsonObj = jFetch.getJson(url);
+            JSONObject jsonObj = fetcher.getJson(url);
             return jsonObj;
         }
 
