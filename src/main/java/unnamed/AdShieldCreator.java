@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Binder interface for the adshield creator.
@@ -16,7 +17,7 @@ public interface AdShieldCreator extends IInterface {
      * @param tokenContext      wrapped context
      * @return {@link AdShieldClient} binder, or {@code null}
      */
-    IBinder createClient(String configIdentifier, WrappedObject tokenContext);
+    IBinder createClient(String configIdentifier, WrappedObject tokenContext) throws RemoteException;
 
     /**
      * Creates an adshield client binder through the second creation path.
@@ -25,5 +26,5 @@ public interface AdShieldCreator extends IInterface {
      * @param tokenContext      wrapped context
      * @return {@link AdShieldClient} binder, or {@code null}
      */
-    IBinder createClientAsync(String configIdentifier, WrappedObject tokenContext);
+    IBinder createClientAsync(String configIdentifier, WrappedObject tokenContext) throws RemoteException;
 }

@@ -37,10 +37,6 @@ public final class AdShieldCreatorLoader extends RemoteCreatorBase {
         WrappedObject wrappedContext = ObjectWrapping.wrap(context);
 
         try {
-            // Declares RemoteException for the catch below.
-            if (false) {
-                throw (RemoteException) null;
-            }
             IBinder clientBinder;
             if (localLoad) {
                 clientBinder = ((AdShieldCreator) this.getRemoteInterface(context)).createClient(configIdentifier, wrappedContext);

@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
@@ -718,7 +717,6 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
         Paint paint = new Paint();
         Rect srcRect = new Rect(borderWidth, borderWidth,
                 sourceBitmap.getWidth() - borderWidth, sourceBitmap.getHeight() - borderWidth);
-        RectF dstRect = new RectF(srcRect);
         paint.setAntiAlias(true);
         canvas.drawColor(color);
         canvas.drawBitmap(sourceBitmap, srcRect, srcRect, paint);
@@ -955,9 +953,6 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
 
         // Create folder if missing
         folder.mkdirs();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 5;
-
         savedPath = picFolder + File.separator + filename + ".jpg";
         File file = new File(savedPath);
 
@@ -1579,16 +1574,6 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             // readSuccess stays false if photo editor is unable to display image
 
             if (inputUri == null) {
-                try {
-                    readSuccess = false;
-                } catch (OutOfMemoryError exception) {
-                    readSuccess = false;
-                } catch (NullPointerException exception) {
-                    readSuccess = false;
-                } catch (Exception e) {
-
-                    readSuccess = false;
-                }
                 readSuccess = false;
                 return null;
             }

@@ -192,17 +192,14 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		folderPath = Environment.getExternalStorageDirectory()+File.separator+albumName+File.separator;
 		File baseFolder = new File(folderPath);
 		baseFolder.mkdirs();
-		BitmapFactory.Options opts2=new BitmapFactory.Options();
-		opts2.inSampleSize=1;
 		// The file name is fixed, so each call overwrites the previous temporary image. The path
 		// is returned even if writing failed, when the file is deleted, and the caller checks
 		// that the file exists.
 		tempPath=folderPath+"tempeditor.png";
 		tempFile=new File(tempPath);
-		boolean exOrNot=tempFile.exists();
 		try
 		{
-			if(exOrNot)
+			if(tempFile.exists())
 			{
 				tempFile.delete();
 				tempFile.createNewFile();
@@ -216,7 +213,6 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 			bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
 			bos.flush();
 			bos.close();
-			 String[] tags={tempFile.toString()};
 		}
 		catch(NullPointerException ex)
 		{
@@ -300,7 +296,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 		for (int i = 0; i < thumbResources.length; i++)
 		{
 			View thumbLayout=getLayoutInflater().inflate(R.layout.gallery_images, null);
-			ImageView imageView = thumbLayout.findViewById(R.id.gallery_img);
+			final ImageView imageView = thumbLayout.findViewById(R.id.gallery_img);
 			// The view id is the index into thumbResources, and the click handler reads it back.
 			// Ids 0 to 15 therefore have to stay unique within galleryLayout.
 			imageView.setId(i);
@@ -309,21 +305,20 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 			galleryLayout.setVisibility(View.VISIBLE);
 			galleryLayout.startAnimation(slideAnimation);
 			
-			final ImageView thumbView = imageView;
 			imageView.setOnClickListener(new View.OnClickListener()
 			{	
 				@Override
 				public void onClick(View v)
 				{
 					// id 0 is the "back to category" thumbnail
-					if (thumbView.getId()==0)
+					if (imageView.getId()==0)
 					{
 						categoryLayout.setVisibility(View.VISIBLE);
 						galleryLayout.setVisibility(View.GONE);
 					}
-					else if(shapeResId != shapeResources[thumbView.getId() -1])
+					else if(shapeResId != shapeResources[imageView.getId() -1])
 					{
-						shapeResId= shapeResources[thumbView.getId()-1];
+						shapeResId= shapeResources[imageView.getId()-1];
 						// Once a color has been picked, every later shape is tinted with it
 						// instead of showing its own drawable.
 						if(colorChanged)

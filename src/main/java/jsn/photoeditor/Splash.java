@@ -115,9 +115,7 @@ public class Splash extends Activity implements InterstitialAdListener {
      * columns.
      */
     private int getSizeColumnIndex(Uri data) {
-        String[] projection = null;
-
-        Cursor cursor = getContentResolver().query(data, projection, null, null, null);
+        Cursor cursor = getContentResolver().query(data, null, null, null, null);
 
         int sizeColumnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
@@ -483,8 +481,7 @@ public class Splash extends Activity implements InterstitialAdListener {
         protected JSONObject fetchJson(String... params) {
             JsonFetcher fetcher = new JsonFetcher();
             //json data to return
-            JSONObject jsonObj = fetcher.getJson(url);
-            return jsonObj;
+            return fetcher.getJson(url);
         }
 
         protected void parseAppList(JSONObject jsonObj) {
