@@ -930,7 +930,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent i = new Intent();
-                setResult(0, i);
+                setResult(RESULT_CANCELED, i);
                 finish();
             }
         });
@@ -1306,7 +1306,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             }
         });
         orientationGallery.setVisibility(View.GONE);
-        cropView.setGuidelines(1);
+        cropView.setGuidelines(CropImageView.DEFAULT_GUIDELINES);
         cropView.setImageResource(0);
         cropView.setVisibility(View.GONE);
         frameGallery.setVisibility(View.GONE);

@@ -167,11 +167,11 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 			// On older platforms a media-mounted broadcast is sent before the scan. Both branches
 			// scan with removal requested, so the media store entry for the deleted file is
 			// dropped.
-			if (sdkVersion > 18)
+			if (sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR2)
 			{
 				scanAndRemoveMedia(selectedImage.getPath(), true);
 			}
-			if (sdkVersion <= 18)
+			if (sdkVersion <= Build.VERSION_CODES.JELLY_BEAN_MR2)
 			{
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"+ Environment.getExternalStorageDirectory())));
 				scanAndRemoveMedia(selectedImage.getPath(), true);
