@@ -4,12 +4,14 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 public interface IMediationAdapter extends IInterface {
     Bundle getAdInfoBundle();
 
-    ObjectWrapper getAdapterView();
+    IObjectWrapper getAdapterView();
 
     VideoController getVideoController();
 
@@ -21,21 +23,21 @@ public interface IMediationAdapter extends IInterface {
 
     void destroy();
 
-    void initialize(ObjectWrapper wrapper);
+    void initialize(IObjectWrapper wrapper);
 
-    void initializeWithSignals(ObjectWrapper wrapper, SignalOptions signalOptions, List<String> list);
+    void initializeWithSignals(IObjectWrapper wrapper, SignalOptions signalOptions, List<String> list);
 
-    void loadBannerAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, SignalOptions signalOptions, String s);
+    void loadBannerAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, SignalOptions signalOptions, String s);
 
-    void loadInterstitialAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener);
+    void loadInterstitialAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener);
 
-    void loadRewardedAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener);
+    void loadRewardedAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener);
 
-    void loadNativeAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener, NativeAdOptionsParcel options, List<String> list);
+    void loadNativeAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener, NativeAdOptionsParcel options, List<String> list);
 
-    void loadBannerAdSized(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener);
+    void loadBannerAdSized(IObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener);
 
-    void loadBannerAdWithAdUnit(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener);
+    void loadBannerAdWithAdUnit(IObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener);
 
     void showInterstitial(AdRequestParcel adRequest, String adUnitId);
 

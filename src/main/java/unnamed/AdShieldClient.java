@@ -2,19 +2,21 @@ package unnamed;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for the adshield client.
  *
  * Implemented by the local client ({@link AdShieldClientImpl}) and the
  * binder proxy ({@link AdShieldClientProxy}). Object parameters and
- * return values are passed as {@link WrappedObject} tokens.
+ * return values are passed as {@link IObjectWrapper} tokens.
  */
 public interface AdShieldClient extends IInterface {
 
     /**
      * Processes a wrapped uri with a wrapped context.
      */
-    WrappedObject processUri(WrappedObject tokenUri, WrappedObject tokenContext);
+    IObjectWrapper processUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext);
 
     /**
      * Returns the client name.
@@ -24,22 +26,22 @@ public interface AdShieldClient extends IInterface {
     /**
      * Returns the signal string for a wrapped context.
      */
-    String processEventMode(WrappedObject context);
+    String processEventMode(IObjectWrapper context);
 
     /**
      * Returns the signal string for a wrapped context and a string.
      */
-    String getSignals(WrappedObject context, String signature);
+    String getSignals(IObjectWrapper context, String signature);
 
     /**
      * Returns the signal string for a wrapped context and a byte array.
      */
-    String getSignalsFromBytes(WrappedObject context, byte[] digest);
+    String getSignalsFromBytes(IObjectWrapper context, byte[] digest);
 
     /**
      * Processes a wrapped motion event.
      */
-    void processTouch(WrappedObject token);
+    void processTouch(IObjectWrapper token);
 
     /**
      * Sets a single string value.
@@ -54,7 +56,7 @@ public interface AdShieldClient extends IInterface {
     /**
      * Checks a wrapped uri.
      */
-    boolean checkUri(WrappedObject token);
+    boolean checkUri(IObjectWrapper token);
 
     /**
      * Records a named flag; returns whether it was recorded.
@@ -64,10 +66,10 @@ public interface AdShieldClient extends IInterface {
     /**
      * Processes a wrapped uri with a wrapped context through the second path.
      */
-    WrappedObject processClickUri(WrappedObject tokenUri, WrappedObject tokenContext);
+    IObjectWrapper processClickUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext);
 
     /**
      * Checks a wrapped uri through the second check.
      */
-    boolean checkClickUri(WrappedObject tokenUri);
+    boolean checkClickUri(IObjectWrapper tokenUri);
 }

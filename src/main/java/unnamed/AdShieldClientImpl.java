@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.MotionEvent;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Local implementation of the adshield client.
  *
@@ -43,26 +46,26 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @param clickConfirmed use the two-argument helper path
      * @return resulting uri or {@code null} on failure
      */
-    private final WrappedObject resolveUri(WrappedObject tokenUri, WrappedObject tokenContext, boolean clickConfirmed) {
+    private final IObjectWrapper resolveUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext, boolean clickConfirmed) {
         // Stays null when the helper throws UriProcessingException. The facade turns that null
         // into AdShieldException.
-        WrappedObject outcome = null;
+        IObjectWrapper outcome = null;
         try {
-            Uri uri = (Uri) ObjectWrapping.unwrap(tokenUri);
-            Context context = (Context) ObjectWrapping.unwrap(tokenContext);
+            Uri uri = ObjectWrapper.unwrap(tokenUri);
+            Context context = ObjectWrapper.unwrap(tokenContext);
             // true takes the helper's two-argument path; false takes the three-argument click path
             // with a null third argument.
             Uri resolved = clickConfirmed
                     ? helper.processUri(uri, context)
                     : helper.processClickUri(uri, context, null);
-            outcome = ObjectWrapping.wrap(resolved);
+            outcome = ObjectWrapper.wrap(resolved);
         } catch (UriProcessingException ignored) {
         }
         return outcome;
     }
 
     @Override
-    public final WrappedObject processUri(WrappedObject tokenUri, WrappedObject tokenContext) {
+    public final IObjectWrapper processUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext) {
         return this.resolveUri(tokenUri, tokenContext, true);
     }
 
@@ -79,7 +82,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @return signal string computed without extra data
      */
     @Override
-    public final String processEventMode(WrappedObject context) {
+    public final String processEventMode(IObjectWrapper context) {
         // Same as getSignalsFromBytes with no digest, so a pending flag still triggers combining.
         return this.getSignalsFromBytes(context, null);
     }
@@ -91,8 +94,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @return signal string
      */
     @Override
-    public final String getSignals(WrappedObject context, String signature) {
-        Context realContext = (Context) ObjectWrapping.unwrap(context);
+    public final String getSignals(IObjectWrapper context, String signature) {
+        Context realContext = ObjectWrapper.unwrap(context);
         return this.core.getSignals(realContext, signature);
     }
 
@@ -105,8 +108,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @return signal string (possibly combined with extra signals)
      */
     @Override
-    public final synchronized String getSignalsFromBytes(WrappedObject context, byte[] digest) {
-        Context realContext = (Context) ObjectWrapping.unwrap(context);
+    public final synchronized String getSignalsFromBytes(IObjectWrapper context, byte[] digest) {
+        Context realContext = ObjectWrapper.unwrap(context);
         String signals = this.core.getSignalsFromBytes(realContext, digest);
         // Combining needs both a collector and a pending flag.
         if (this.extraCollector != null && this.pendingFlag) {
@@ -126,8 +129,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * @param tokenEvent wrapped motion event
      */
     @Override
-    public final void processTouch(WrappedObject tokenEvent) {
-        MotionEvent event = (MotionEvent) ObjectWrapping.unwrap(tokenEvent);
+    public final void processTouch(IObjectWrapper tokenEvent) {
+        MotionEvent event = ObjectWrapper.unwrap(tokenEvent);
         this.helper.onTouch(event);
     }
 
@@ -151,8 +154,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * Checks a uri through the helper.
      */
     @Override
-    public final boolean checkUri(WrappedObject tokenUri) {
-        Uri uri = (Uri) ObjectWrapping.unwrap(tokenUri);
+    public final boolean checkUri(IObjectWrapper tokenUri) {
+        Uri uri = ObjectWrapper.unwrap(tokenUri);
         return this.helper.checkUri(uri);
     }
 
@@ -180,7 +183,7 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * Like {@link #processUri} but uses the helper's three-argument path.
      */
     @Override
-    public final WrappedObject processClickUri(WrappedObject tokenUri, WrappedObject tokenContext) {
+    public final IObjectWrapper processClickUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext) {
         return this.resolveUri(tokenUri, tokenContext, false);
     }
 
@@ -188,8 +191,8 @@ public final class AdShieldClientImpl extends AdShieldClientStub {
      * Checks a uri through the helper's second check.
      */
     @Override
-    public final boolean checkClickUri(WrappedObject tokenUri) {
-        Uri uri = (Uri) ObjectWrapping.unwrap(tokenUri);
+    public final boolean checkClickUri(IObjectWrapper tokenUri) {
+        Uri uri = ObjectWrapper.unwrap(tokenUri);
         return this.helper.checkClickUri(uri);
     }
 }

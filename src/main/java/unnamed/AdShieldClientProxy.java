@@ -3,6 +3,8 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Client-side binder proxy for {@link AdShieldClient}. Forwards
  * all calls to the remote binder via IPC.
@@ -16,7 +18,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final WrappedObject processUri(WrappedObject tokenUri, WrappedObject tokenContext) {
+    public final IObjectWrapper processUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext) {
         // Starts with the interface token; arguments follow in the order the stub reads them.
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenUri);
@@ -24,7 +26,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
         // Code 6 must match the stub's processUri case.
         Parcel reply = this.transactForReply(6, data);
         // transactForReply leaves the reply open, so it is recycled here after reading.
-        WrappedObject result = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
@@ -39,7 +41,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final String processEventMode(WrappedObject tokenContext) {
+    public final String processEventMode(IObjectWrapper tokenContext) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenContext);
         Parcel reply = this.transactForReply(7, data);
@@ -49,7 +51,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final String getSignals(WrappedObject tokenContext, String url) {
+    public final String getSignals(IObjectWrapper tokenContext, String url) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenContext);
         data.writeString(url);
@@ -60,7 +62,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final String getSignalsFromBytes(WrappedObject tokenContext, byte[] metadata) {
+    public final String getSignalsFromBytes(IObjectWrapper tokenContext, byte[] metadata) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenContext);
         // A null array is written as length -1 and arrives as null on the stub side.
@@ -72,7 +74,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final void processTouch(WrappedObject tokenEvent) {
+    public final void processTouch(IObjectWrapper tokenEvent) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenEvent);
         // Void calls use transactForVoid, which still waits for the remote and recycles both
@@ -96,7 +98,7 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final boolean checkUri(WrappedObject tokenUri) {
+    public final boolean checkUri(IObjectWrapper tokenUri) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenUri);
         Parcel reply = this.transactForReply(3, data);
@@ -119,18 +121,18 @@ public final class AdShieldClientProxy extends BinderProxyBase implements AdShie
     }
 
     @Override
-    public final WrappedObject processClickUri(WrappedObject tokenUri, WrappedObject tokenContext) {
+    public final IObjectWrapper processClickUri(IObjectWrapper tokenUri, IObjectWrapper tokenContext) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenUri);
         ParcelHelper.writeInterface(data, tokenContext);
         Parcel reply = this.transactForReply(10, data);
-        WrappedObject result = WrappedObject.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final boolean checkClickUri(WrappedObject tokenUri) {
+    public final boolean checkClickUri(IObjectWrapper tokenUri) {
         Parcel data = this.newRequestParcel();
         ParcelHelper.writeInterface(data, tokenUri);
         // Code 4 reaches checkClickUri, not checkUri, which is code 3.

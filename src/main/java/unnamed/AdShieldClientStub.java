@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Base class for adshield client binder stubs. Dispatches transactions
  * to the methods defined on {@link AdShieldClient}.
@@ -38,12 +40,12 @@ public abstract class AdShieldClientStub extends BinderStubBase implements AdShi
                     reply.writeNoException();
                     break;
                 case 3:
-                    result = this.checkUri(WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    result = this.checkUri(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     ParcelHelper.writeBoolean(reply, result);
                     break;
                 case 4:
-                    result = this.checkClickUri(WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    result = this.checkClickUri(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     ParcelHelper.writeBoolean(reply, result);
                     break;
@@ -54,26 +56,26 @@ public abstract class AdShieldClientStub extends BinderStubBase implements AdShi
                 case 6:
                     // The uri binder is read before the context binder, matching the proxy's write
                     // order.
-                    WrappedObject uriResult = this.processUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    IObjectWrapper uriResult = this.processUri(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     ParcelHelper.writeInterface(reply, uriResult);
                     break;
                 case 7:
-                    request = this.processEventMode(WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    request = this.processEventMode(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     reply.writeString(request);
                     break;
                 case 8:
-                    request = this.getSignals(WrappedObject.Stub.asInterface(data.readStrongBinder()), data.readString());
+                    request = this.getSignals(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readString());
                     reply.writeNoException();
                     reply.writeString(request);
                     break;
                 case 9:
-                    this.processTouch(WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    this.processTouch(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     break;
                 case 10:
-                    WrappedObject clickResult = this.processClickUri(WrappedObject.Stub.asInterface(data.readStrongBinder()), WrappedObject.Stub.asInterface(data.readStrongBinder()));
+                    IObjectWrapper clickResult = this.processClickUri(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     ParcelHelper.writeInterface(reply, clickResult);
                     break;
@@ -84,7 +86,7 @@ public abstract class AdShieldClientStub extends BinderStubBase implements AdShi
                     break;
                 case 12:
                     // createByteArray returns null when the proxy wrote a null array.
-                    request = this.getSignalsFromBytes(WrappedObject.Stub.asInterface(data.readStrongBinder()), data.createByteArray());
+                    request = this.getSignalsFromBytes(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.createByteArray());
                     reply.writeNoException();
                     reply.writeString(request);
                     break;

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface for the adshield creator.
  *
@@ -17,7 +19,7 @@ public interface AdShieldCreator extends IInterface {
      * @param tokenContext      wrapped context
      * @return {@link AdShieldClient} binder, or {@code null}
      */
-    IBinder createClient(String configIdentifier, WrappedObject tokenContext) throws RemoteException;
+    IBinder createClient(String configIdentifier, IObjectWrapper tokenContext) throws RemoteException;
 
     /**
      * Creates an adshield client binder through the second creation path.
@@ -26,5 +28,5 @@ public interface AdShieldCreator extends IInterface {
      * @param tokenContext      wrapped context
      * @return {@link AdShieldClient} binder, or {@code null}
      */
-    IBinder createClientAsync(String configIdentifier, WrappedObject tokenContext) throws RemoteException;
+    IBinder createClientAsync(String configIdentifier, IObjectWrapper tokenContext) throws RemoteException;
 }

@@ -5,12 +5,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.RemoteCreator;
+
 /**
  * Loads the remote adshield creator and builds clients from it,
  * falling back to a local client.
  */
 @SdkClass
-public final class AdShieldCreatorLoader extends RemoteCreatorBase {
+public final class AdShieldCreatorLoader extends RemoteCreator<AdShieldCreator> {
     /**
      * A single loader is shared by every createClient call.
      */
@@ -21,9 +27,9 @@ public final class AdShieldCreatorLoader extends RemoteCreatorBase {
     }
 
     public static AdShieldClient createClient(String configIdentifier, Context context, boolean reserved) {
-        // A remote client is tried only when the availability check returns 0. Otherwise, or when
+        // A remote client is tried only when Google Play services is available. Otherwise, or when
         // that attempt yields null, the local implementation is used.
-        if (PlayServicesAvailability.getInstance().getAvailabilityStatus(context) == 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             AdShieldClient client = instance.createClientFromBinder(configIdentifier, context, false);
             if (client != null) {
                 return client;
@@ -34,14 +40,14 @@ public final class AdShieldCreatorLoader extends RemoteCreatorBase {
     }
 
     private final AdShieldClient createClientFromBinder(String configIdentifier, Context context, boolean localLoad) {
-        WrappedObject wrappedContext = ObjectWrapping.wrap(context);
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(context);
 
         try {
             IBinder clientBinder;
             if (localLoad) {
-                clientBinder = ((AdShieldCreator) this.getRemoteInterface(context)).createClient(configIdentifier, wrappedContext);
+                clientBinder = this.getRemoteCreatorInstance(context).createClient(configIdentifier, wrappedContext);
             } else {
-                clientBinder = ((AdShieldCreator) this.getRemoteInterface(context)).createClientAsync(configIdentifier, wrappedContext);
+                clientBinder = this.getRemoteCreatorInstance(context).createClientAsync(configIdentifier, wrappedContext);
             }
 
             if (clientBinder == null) {
@@ -60,7 +66,7 @@ public final class AdShieldCreatorLoader extends RemoteCreatorBase {
     }
 
     @Override
-    protected final Object createInterface(IBinder binder) {
+    protected final AdShieldCreator getRemoteCreator(IBinder binder) {
         if (binder == null) {
             return null;
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.MotionEvent;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 @SdkClass
 public final class AdShieldFacade {
     /**
@@ -17,9 +20,9 @@ public final class AdShieldFacade {
     }
 
     public final Uri processUri(Uri uri, Context context) throws AdShieldException {
-        WrappedObject uriBoxed = ObjectWrapping.wrap(uri);
-        WrappedObject contextBoxed = ObjectWrapping.wrap(context);
-        WrappedObject resultBoxed = this.client.processUri(uriBoxed, contextBoxed);
+        IObjectWrapper uriBoxed = ObjectWrapper.wrap(uri);
+        IObjectWrapper contextBoxed = ObjectWrapper.wrap(context);
+        IObjectWrapper resultBoxed = this.client.processUri(uriBoxed, contextBoxed);
 
         // A null result means the uri could not be processed, and it is raised as a checked
         // exception.
@@ -27,22 +30,22 @@ public final class AdShieldFacade {
             throw new AdShieldException();
         }
 
-        return (Uri) ObjectWrapping.unwrap(resultBoxed);
+        return ObjectWrapper.unwrap(resultBoxed);
     }
 
     public final void processEvent(MotionEvent event) {
-        client.processTouch(ObjectWrapping.wrap(event));
+        client.processTouch(ObjectWrapper.wrap(event));
     }
 
     public final Uri processClickUri(Uri uri, Context context) throws AdShieldException {
-        WrappedObject boxedUri = ObjectWrapping.wrap(uri);
-        WrappedObject boxedContext = ObjectWrapping.wrap(context);
-        WrappedObject result = client.processClickUri(boxedUri, boxedContext);
+        IObjectWrapper boxedUri = ObjectWrapper.wrap(uri);
+        IObjectWrapper boxedContext = ObjectWrapper.wrap(context);
+        IObjectWrapper result = client.processClickUri(boxedUri, boxedContext);
         // Same null rule as processUri.
         if (result == null) {
             throw new AdShieldException();
         } else {
-            return (Uri) ObjectWrapping.unwrap(result);
+            return ObjectWrapper.unwrap(result);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -32,11 +34,11 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final ObjectWrapper getAdapterView() {
+    public final IObjectWrapper getAdapterView() {
         Parcel parcel = transactForReply(2, newRequestParcel());
         // The adapter view comes back as a strong binder and is wrapped through
-        // ObjectWrapper.Stub.
-        ObjectWrapper adapterView = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        // IObjectWrapper.Stub.
+        IObjectWrapper adapterView = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return adapterView;
     }
@@ -102,14 +104,14 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void initialize(ObjectWrapper wrapper) {
+    public final void initialize(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactForVoid(21, parcel);
     }
 
     @Override
-    public final void initializeWithSignals(ObjectWrapper wrapper, SignalOptions signalOptions, List<String> list) {
+    public final void initializeWithSignals(IObjectWrapper wrapper, SignalOptions signalOptions, List<String> list) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, signalOptions);
@@ -118,7 +120,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadBannerAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, SignalOptions signalOptions, String s) {
+    public final void loadBannerAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, SignalOptions signalOptions, String s) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
@@ -129,7 +131,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadInterstitialAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
+    public final void loadInterstitialAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
@@ -139,7 +141,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadRewardedAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
+    public final void loadRewardedAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
@@ -150,7 +152,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadNativeAd(ObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> list) {
+    public final void loadNativeAd(IObjectWrapper wrapper, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener, NativeAdOptionsParcel nativeAdOptionsParcel, List<String> list) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adRequest);
@@ -163,7 +165,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadBannerAdSized(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
+    public final void loadBannerAdSized(IObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adSize);
@@ -174,7 +176,7 @@ public final class MediationAdapterProxy extends BinderProxyBase implements IMed
     }
 
     @Override
-    public final void loadBannerAdWithAdUnit(ObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
+    public final void loadBannerAdWithAdUnit(IObjectWrapper wrapper, AdSizeParcel adSize, AdRequestParcel adRequest, String adUnitId, String s, MediationAdapterListener listener) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         ParcelUtils.writeValue(parcel, adSize);

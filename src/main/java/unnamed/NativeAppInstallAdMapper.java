@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -29,9 +31,9 @@ public interface NativeAppInstallAdMapper extends IInterface {
 
     void recordImpression();
 
-    void trackView(ObjectWrapper objectWrapper);
+    void trackView(IObjectWrapper objectWrapper);
 
-    void untrackView(ObjectWrapper objectWrapper);
+    void untrackView(IObjectWrapper objectWrapper);
 
     boolean getOverrideImpressionRecording();
 
@@ -39,9 +41,9 @@ public interface NativeAppInstallAdMapper extends IInterface {
 
     Bundle getExtras();
 
-    void handleClick(ObjectWrapper objectWrapper);
+    void handleClick(IObjectWrapper objectWrapper);
 
     VideoController getVideoController();
 
-    ObjectWrapper getAdChoicesContent();
+    IObjectWrapper getAdChoicesContent();
 }

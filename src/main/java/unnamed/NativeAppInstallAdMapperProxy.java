@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,11 +39,11 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase impleme
     }
 
     @Override
-    public final ObjectWrapper getAdChoicesContent() {
+    public final IObjectWrapper getAdChoicesContent() {
         Parcel parcel = transactForReply(18, newRequestParcel());
         // Code 18 is ad choices content and 17 is the video controller, the reverse of the
         // content-ad mapper.
-        ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper value = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return value;
     }
@@ -87,7 +89,7 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase impleme
     }
 
     @Override
-    public final void trackView(ObjectWrapper wrapper) {
+    public final void trackView(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         // The wrapper is the only argument. The stub reads it back as a strong binder.
         ParcelUtils.writeValue(parcel, wrapper);
@@ -111,7 +113,7 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase impleme
     }
 
     @Override
-    public final void untrackView(ObjectWrapper wrapper) {
+    public final void untrackView(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactForVoid(12, parcel);
@@ -134,7 +136,7 @@ public final class NativeAppInstallAdMapperProxy extends BinderProxyBase impleme
     }
 
     @Override
-    public final void handleClick(ObjectWrapper wrapper) {
+    public final void handleClick(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactForVoid(16, parcel);

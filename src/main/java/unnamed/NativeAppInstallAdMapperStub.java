@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -82,12 +84,12 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                 }
                 case 11: {
                     // The view argument arrives as a strong binder and is wrapped before the call.
-                    this.trackView(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    this.trackView(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
                 case 12: {
-                    this.untrackView(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    this.untrackView(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
@@ -113,7 +115,7 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                     return true;
                 }
                 case 16: {
-                    this.handleClick(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                    this.handleClick(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
@@ -124,7 +126,7 @@ public abstract class NativeAppInstallAdMapperStub extends BinderStubBase implem
                     return true;
                 }
                 case 18: {
-                    ObjectWrapper adChoicesContent = this.getAdChoicesContent();
+                    IObjectWrapper adChoicesContent = this.getAdChoicesContent();
                     reply.writeNoException();
                     ParcelUtils.writeValue(reply, adChoicesContent);
                     return true;

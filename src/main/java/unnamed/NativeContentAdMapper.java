@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -25,9 +27,9 @@ public interface NativeContentAdMapper extends IInterface {
 
     void recordImpression();
 
-    void trackView(ObjectWrapper objectWrapper);
+    void trackView(IObjectWrapper objectWrapper);
 
-    void untrackView(ObjectWrapper objectWrapper);
+    void untrackView(IObjectWrapper objectWrapper);
 
     boolean getOverrideClickHandling();
 
@@ -35,10 +37,10 @@ public interface NativeContentAdMapper extends IInterface {
 
     Bundle getExtras();
 
-    void handleClick(ObjectWrapper objectWrapper);
+    void handleClick(IObjectWrapper objectWrapper);
 
     VideoController getVideoController();
 
-    ObjectWrapper getAdChoicesContent();
+    IObjectWrapper getAdChoicesContent();
 
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +29,10 @@ public final class NativeContentAdMapperProxy extends BinderProxyBase implements
     }
 
     @Override
-    public final ObjectWrapper getAdChoicesContent() {
+    public final IObjectWrapper getAdChoicesContent() {
         // Ad choices content is 15 and the video controller is 16.
         Parcel parcel = transactForReply(15, newRequestParcel());
-        ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper value = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return value;
     }
@@ -76,7 +78,7 @@ public final class NativeContentAdMapperProxy extends BinderProxyBase implements
     }
 
     @Override
-    public final void trackView(ObjectWrapper wrapper) {
+    public final void trackView(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         // The wrapper is the only argument. The stub reads it back as a strong binder.
         ParcelUtils.writeValue(parcel, wrapper);
@@ -100,7 +102,7 @@ public final class NativeContentAdMapperProxy extends BinderProxyBase implements
     }
 
     @Override
-    public final void untrackView(ObjectWrapper wrapper) {
+    public final void untrackView(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactForVoid(10, parcel);
@@ -124,7 +126,7 @@ public final class NativeContentAdMapperProxy extends BinderProxyBase implements
     }
 
     @Override
-    public final void handleClick(ObjectWrapper wrapper) {
+    public final void handleClick(IObjectWrapper wrapper) {
         Parcel parcel = newRequestParcel();
         ParcelUtils.writeValue(parcel, wrapper);
         transactForVoid(14, parcel);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.List;
 
 /**
@@ -61,11 +63,11 @@ public abstract class NativeContentAdMapperStub extends BinderStubBase implement
                 return true;
             case 9:
                 // The view argument arrives as a strong binder and is wrapped before the call.
-                trackView(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                trackView(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 10:
-                untrackView(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                untrackView(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             case 11:
@@ -84,13 +86,13 @@ public abstract class NativeContentAdMapperStub extends BinderStubBase implement
                 ParcelUtils.writeParcelable(reply, extras);
                 return true;
             case 14:
-                handleClick(ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                handleClick(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             // Here ad choices content is 15 and the video controller is 16, the reverse of the
             // app-install pair 18 and 17.
             case 15:
-                ObjectWrapper adChoicesContent = getAdChoicesContent();
+                IObjectWrapper adChoicesContent = getAdChoicesContent();
                 reply.writeNoException();
                 ParcelUtils.writeValue(reply, adChoicesContent);
                 return true;

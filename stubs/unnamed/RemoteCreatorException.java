@@ -1,5 +1,0 @@
-package unnamed;
-
-/* Stand-in for an internal type of the ad SDK, which cannot be had here: only the members the unnamed ad files use. */
-public class RemoteCreatorException extends Exception {
-}
