@@ -100,8 +100,8 @@ public class BinderProxyBase implements IInterface {
     protected final void transactOneway(int txnCode, Parcel data) {
         try {
             try {
-                // Flag 1 is FLAG_ONEWAY: there is no reply parcel and no wait for the remote.
-                this.remote.transact(txnCode, data, null, 1);
+                // A one-way call has no reply parcel and does not wait for the remote.
+                this.remote.transact(txnCode, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }

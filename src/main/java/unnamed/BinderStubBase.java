@@ -28,9 +28,9 @@ public class BinderStubBase extends Binder implements IInterface {
      * @throws RemoteException on failure
      */
     protected final boolean handleTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 16777215 is IBinder.LAST_CALL_TRANSACTION. Higher codes are system transactions that
-        // Binder handles itself.
-        if (code > 16777215) {
+        // Codes above the last call transaction are system transactions that Binder handles
+        // itself.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         } else {
             // Throws SecurityException when the token does not match. Returning false hands the
