@@ -54,12 +54,13 @@ import java.util.UUID;
 
 import unnamed.AdManager;
 import unnamed.BitmapEffects;
-import unnamed.ColorPickerDialog;
 import unnamed.Effect;
 import unnamed.EffectRunner;
 import unnamed.FilterHelper;
 import unnamed.FlipXAnimation;
 import unnamed.FlipYAnimation;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Image editor activity
@@ -778,9 +779,9 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
     }
     // Show color picker for border
     public void showBorderColorPicker() {
-        ColorPickerDialog colorPicker = new ColorPickerDialog(ImageRemake.this, borderColor, new ColorPickerDialog.ColorPickerListener() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(ImageRemake.this, borderColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onColorSelected(ColorPickerDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 borderColor = color;
                 try {
                     adjustedBitmap = addBorder(originalBitmap, adjustValue, borderColor);
@@ -791,7 +792,7 @@ public class ImageRemake extends Activity implements OnClickListener, AnimationL
             }
 
             @Override
-            public void onCancel(ColorPickerDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
             }
         });
         colorPicker.show();

@@ -35,8 +35,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.AdManager;
-import unnamed.ColorPickerDialog;
 import unnamed.EditableImageView;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class ShapeSecondActivity extends Activity implements View.OnClickListener, Animation.AnimationListener, SeekBar.OnSeekBarChangeListener {
 
@@ -506,10 +507,10 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 	
 	protected void showColorPicker()
     {
-		ColorPickerDialog picker=new ColorPickerDialog(this, Color.GREEN,new ColorPickerDialog.ColorPickerListener()
+		AmbilWarnaDialog picker=new AmbilWarnaDialog(this, Color.GREEN,new AmbilWarnaDialog.OnAmbilWarnaListener()
 		{
 			@Override
-			public void onColorSelected(ColorPickerDialog d, int color)
+			public void onOk(AmbilWarnaDialog d, int color)
 			{
 				// Nothing in this class sets colorChanged back to false, so the tint persists for
 				// the rest of the activity.
@@ -519,7 +520,7 @@ public class ShapeSecondActivity extends Activity implements View.OnClickListene
 			}
 
 			@Override
-			public void onCancel(ColorPickerDialog d)
+			public void onCancel(AmbilWarnaDialog d)
 			{
 
 			}

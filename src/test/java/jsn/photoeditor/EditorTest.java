@@ -22,11 +22,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -251,11 +251,13 @@ public class EditorTest {
 
         editor.borderGallery.findViewById(0).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(255, ((SeekBar) picker.findViewById(R.id.picker_red)).getProgress());
-        ((SeekBar) picker.findViewById(R.id.picker_green)).setProgress(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // From white, full saturation at full value gives red
+        View square = picker.findViewById(R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(Color.rgb(255, 0, 255), editor.borderColor);
+        assertEquals(Color.RED, editor.borderColor);
 
         editor.borderGallery.findViewById(1).performClick();
         assertEquals(View.VISIBLE, editor.seekBarLayout.getVisibility());

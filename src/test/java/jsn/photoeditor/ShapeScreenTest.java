@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,14 +131,11 @@ public class ShapeScreenTest {
     public void pickedColourTintsThisShapeAndLaterOnesAndCancelKeepsIt() throws Exception {
         ShapeSecondActivity shape = open(photo("square.jpg", 300, 300, 1));
         AlertDialog picker = pickColour(shape);
-        assertEquals(0, ((SeekBar) picker.findViewById(R.id.picker_red)).getProgress());
-        assertEquals(255, ((SeekBar) picker.findViewById(R.id.picker_green)).getProgress());
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.circle, background(shape));
 
         picker = pickColour(shape);
-        ((SeekBar) picker.findViewById(R.id.picker_red)).setProgress(200);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, background(shape));
